@@ -1,0 +1,19 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+class AssetSearchDatePickerListener implements DatePickerDialog.OnDateSetListener {
+    final AssetSearchActivity activity;
+
+    AssetSearchDatePickerListener(AssetSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+        // Picker months are 0–11, hence the +1. Nothing is zero-padded, so month 2, day 5 ends in
+        // "-3-5".
+        activity.binding.deptUse.setText(year+"-"+(month+1)+"-"+day);
+    }
+}

@@ -1,0 +1,35 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cn.com.cyvono.xhhospital.R;
+
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+/**
+ * 扫描二维码
+ */
+public class CaptureActivity extends BaseCaptureActivity {
+
+    @Override
+    protected void initView() {
+        setContentView(R.layout.capture_activity);
+        barcodeView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
+        barcodeView.a(this);
+
+        titleView = (TextView) findViewById(R.id.nodataText);
+        titleView.setText(getTitle());
+    }
+
+    @Override
+    public void a(com.journeyapps.barcodescanner.b result) {
+        barcodeView.a();
+        beepManager.a();
+        Intent i = getIntent();
+        i.putExtra("codedContent", result.b());
+        setResult(Activity.RESULT_OK, i);
+        finish();
+    }
+}

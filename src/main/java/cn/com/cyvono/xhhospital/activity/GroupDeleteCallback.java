@@ -1,0 +1,37 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import cn.com.cyvono.xhhospital.R;
+import cn.com.cyvono.xhhospital.bean.SimpleBean;
+import cn.com.cyvono.xhhospital.http.ResultCallback;
+import cn.com.cyvono.xhhospital.util.ToastUtils;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Applies a finished group-message deletion to the list, using the position captured when the
+ * button was clicked.
+ */
+class GroupDeleteCallback implements ResultCallback<SimpleBean> {
+
+    final GroupDeleteClickListener parent;
+
+    GroupDeleteCallback(GroupDeleteClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, SimpleBean response) {
+        this.parent.adapter.activity.dismissLoading();
+        ToastUtils.showToast(R.string.done);
+        // The reply body is not read, so any success reply removes the row.
+        this.parent.adapter.data.remove(this.parent.position);
+        // notifyItemRemoved updates only this row instead of rebinding the whole list.
+        this.parent.adapter.notifyItemRemoved(this.parent.position);
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        this.parent.adapter.activity.dismissLoading();
+        ToastUtils.showToast(R.string.network_error);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.cyvono.xhhospital.util.DateUtils;
+
+class HolidayDetailClickListener implements View.OnClickListener {
+    final HolidayAdapter outer;
+
+    HolidayDetailClickListener(HolidayAdapter outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(outer.callback.parent, HolidayDetailActivity.class);
+        // Extra keys are the package name joined directly to the field name, with no separator.
+        // The receiving screen must use the same strings.
+        intent.putExtra("cn.com.cyvono.xhhospitaldate", DateUtils.convertDate(outer.callback.parent.startDate, "yyyy", "yyyy-MM-dd"));
+        intent.putExtra("cn.com.cyvono.xhhospitalyearHoliday", outer.callback.yearHoliday);
+        outer.callback.parent.startActivity(intent);
+    }
+}

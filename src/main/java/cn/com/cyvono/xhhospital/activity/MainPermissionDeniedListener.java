@@ -1,0 +1,22 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.content.DialogInterface;
+
+import permissions.dispatcher.PermissionRequest;
+
+class MainPermissionDeniedListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+    final PermissionRequest rationale;
+
+    MainPermissionDeniedListener(MainActivity activity, PermissionRequest rationale) {
+        this.activity = activity;
+        this.rationale = rationale;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Declining the rationale dialog cancels the request, which reports the permission as
+        // denied.
+        rationale.cancel();
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.content.DialogInterface;
+
+import permissions.dispatcher.PermissionRequest;
+
+class MainPermissionDeniedListener2 implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+    final PermissionRequest rationale;
+
+    MainPermissionDeniedListener2(MainActivity activity, PermissionRequest rationale) {
+        this.activity = activity;
+        this.rationale = rationale;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        rationale.cancel();
+    }
+}

@@ -1,0 +1,21 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.content.DialogInterface;
+
+import permissions.dispatcher.PermissionRequest;
+
+class MainPermissionRetryListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+    final PermissionRequest rationale;
+
+    MainPermissionRetryListener(MainActivity activity, PermissionRequest rationale) {
+        this.activity = activity;
+        this.rationale = rationale;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Accepting the rationale dialog proceeds, which asks the system for the permission again.
+        rationale.proceed();
+    }
+}

@@ -1,0 +1,28 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.cyvono.xhhospital.bean.Meeting;
+
+class MeetingItemClickListener implements View.OnClickListener {
+    final MeetingMessageAdapter outer;
+    final int position;
+
+    MeetingItemClickListener(MeetingMessageAdapter outer, int position) {
+        this.outer = outer;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The meeting is read from the adapter's data at click time, using the position saved at
+        // bind.
+        Meeting meet = outer.data.get(position);
+
+        Intent intent = new Intent(outer.activity, MyMeetingActivity.class);
+        // Only the meeting key is passed, under "meetpk".
+        intent.putExtra("meetpk", meet.getMeetpk());
+        outer.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.cyvono.xhhospital.bean.RolesListBean;
+
+class MyGroupItemClickListener implements View.OnClickListener {
+    final MyGroupAdapter outer;
+    final RolesListBean.Role role;
+
+    MyGroupItemClickListener(MyGroupAdapter outer, RolesListBean.Role role) {
+        this.outer = outer;
+        this.role = role;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(outer.activity, CreateGroupActivity.class);
+        // The whole role goes into the intent, so Role has to be Parcelable or Serializable.
+        intent.putExtra("role", role);
+        outer.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.content.DialogInterface;
+
+import permissions.dispatcher.PermissionRequest;
+
+/**
+ * Dialog button handler that lets the pending permission request go ahead when it is clicked.
+ */
+class PermissionNegativeClickListener implements DialogInterface.OnClickListener {
+
+    final StockTakingPickActivity activity;
+    final PermissionRequest request;
+    PermissionNegativeClickListener(StockTakingPickActivity activity, PermissionRequest request){
+        this.activity = activity;
+        this.request = request;
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Whatever proceed() does for this request runs here; the activity field is never used.
+        request.proceed();
+    }
+}

@@ -1,0 +1,22 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.content.DialogInterface;
+
+import permissions.dispatcher.PermissionRequest;
+
+/**
+ * Dialog button handler that cancels the pending permission request when it is clicked.
+ */
+class PermissionPositiveClickListener implements DialogInterface.OnClickListener {
+    final StockTakingPickActivity activity;
+    final PermissionRequest request;
+    PermissionPositiveClickListener(StockTakingPickActivity activity, PermissionRequest request){
+        this.activity = activity;
+        this.request = request;
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Whatever cancel() does for this request runs here; the activity field is never used.
+        request.cancel();
+    }
+}

@@ -1,0 +1,7 @@
+package cn.com.cyvono.xhhospital.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderHelper {
+}

@@ -1,0 +1,34 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import cn.com.cyvono.xhhospital.adapter.BaseRecyclerAdapter;
+import cn.com.cyvono.xhhospital.adapter.ItemViewHolder;
+import cn.com.cyvono.xhhospital.bean.RolesListBean;
+
+import java.util.List;
+
+/**
+ * Item adapter for role groups; each row toggles selection of all the people in that role.
+ */
+class RolesAdapter extends BaseRecyclerAdapter {
+    final ContactsRolesCallback activity;
+
+    RolesAdapter(ContactsRolesCallback activity, List data, int layout) {
+        super(data, layout);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ItemViewHolder) holder, position);
+    }
+
+    @Override
+    public void bindItem(ItemViewHolder holder, int position) {
+        super.bindItem(holder, position);
+        final int pos = position;
+        RolesListBean.Role role = (RolesListBean.Role) data.get(pos);
+        holder.getBinding().e().setOnClickListener(new RoleCheckListener(this, role, pos));
+    }
+}

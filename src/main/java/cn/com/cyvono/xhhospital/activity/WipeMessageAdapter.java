@@ -1,0 +1,34 @@
+package cn.com.cyvono.xhhospital.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import cn.com.cyvono.xhhospital.adapter.BaseRecyclerAdapter;
+import cn.com.cyvono.xhhospital.adapter.ItemViewHolder;
+
+import java.util.List;
+
+/**
+ * Item adapter for wipe messages; every bound row gets a click handler that opens the wipe's
+ * details.
+ */
+class WipeMessageAdapter extends BaseRecyclerAdapter {
+
+    final WipeMessageActivity activity;
+
+    WipeMessageAdapter(WipeMessageActivity activity, List data, int layout) {
+        super(data, layout);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ItemViewHolder) holder, position);
+    }
+
+    @Override
+    public void bindItem(ItemViewHolder holder, int position) {
+        super.bindItem(holder, position);
+        final int pos = position;
+        holder.getBinding().e().setOnClickListener(new WipeMessageClickListener(this, pos));
+    }
+}

@@ -1,0 +1,69 @@
+package cn.com.cyvono.xhhospital.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import cn.com.cyvono.xhhospital.R;
+import cn.com.cyvono.xhhospital.bean.BonusBean.Bonus;
+import cn.com.cyvono.xhhospital.widget.ItemView;
+
+import java.util.List;
+
+/**
+ * Binds a Bonus into three lists (yf, sf, kk), with one ItemView per entry.
+ */
+public class BonusAdapter extends BaseRecyclerAdapter {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ItemViewHolder) holder, position);
+    }
+
+    public BonusAdapter(List data, int layoutId) {
+        super(data, layoutId);
+    }
+
+    @Override
+    public void bindItem(ItemViewHolder holder, int position) {
+        super.bindItem(holder, position);
+        Log.e("BonusAdapter", "onBindViewHolder: "+position );
+        // The position is used directly as the data index, without the header offset that
+        // getDataPosition applies.
+        Bonus bonus = (Bonus) data.get(position);
+
+        LinearLayout yfLayout = (LinearLayout) holder.itemView.findViewById(R.id.list_yf);
+        // Holders are recycled, so rows from the previously bound item are removed first;
+        // otherwise they would pile up.
+        yfLayout.removeAllViews();
+        for (String s : bonus.getYf().getValue()) {
+
+            ItemView itemview = new ItemView(holder.itemView.getContext());
+            // Each entry is "label@content". An entry without "@" throws
+            // ArrayIndexOutOfBoundsException on [1].
+            itemview.setLeft_text(s.split("@")[0]);
+            itemview.setContent_text(s.split("@")[1]);
+            yfLayout.addView(itemview);
+        }
+
+        LinearLayout sfLayout = (LinearLayout) holder.itemView.findViewById(R.id.list_sf);
+        sfLayout.removeAllViews();
+        for (String s : bonus.getSf().getValue()) {
+
+            ItemView itemview = new ItemView(holder.itemView.getContext());
+            itemview.setLeft_text(s.split("@")[0]);
+            itemview.setContent_text(s.split("@")[1]);
+            sfLayout.addView(itemview);
+        }
+
+
+        LinearLayout kkLayout = (LinearLayout) holder.itemView.findViewById(R.id.list_kk);
+        kkLayout.removeAllViews();
+        for (String s : bonus.getKk().getValue()) {
+
+            ItemView itemview = new ItemView(holder.itemView.getContext());
+            itemview.setLeft_text(s.split("@")[0]);
+            itemview.setContent_text(s.split("@")[1]);
+            kkLayout.addView(itemview);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cn.com.cyvono.xhhospital.api;
+
+import cn.com.cyvono.xhhospital.bean.BillBean;
+import cn.com.cyvono.xhhospital.http.HttpResult;
+import cn.com.cyvono.xhhospital.http.JsonResponseHandler;
+import cn.com.cyvono.xhhospital.http.ResponseCallback;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Adapts a parsed BillBean to ResponseCallback by wrapping it in HttpResult. Failures pass through
+ * unchanged.
+ */
+final class BillCallback extends JsonResponseHandler<BillBean> {
+
+    final ResponseCallback listener;
+
+    BillCallback(Class clz, ResponseCallback listener) {
+        super(clz);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        listener.onFailure(i, headers, s, throwable);
+    }
+
+    @Override
+    protected void onSuccess(int i, Header[] headers, BillBean billBean) {
+        // code comes from JsonResponseHandler and is read when the reply is delivered.
+        listener.onSuccess(i, headers, new HttpResult(code, billBean));
+    }
+}

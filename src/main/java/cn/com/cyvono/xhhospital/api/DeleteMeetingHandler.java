@@ -1,0 +1,30 @@
+package cn.com.cyvono.xhhospital.api;
+
+import cn.com.cyvono.xhhospital.bean.SimpleBean;
+import cn.com.cyvono.xhhospital.http.BeanResponseHandler;
+import cn.com.cyvono.xhhospital.http.ResultCallback;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Passes the SimpleBean reply to deleting a meeting, or the failure status, headers, body and
+ * exception, to the callback unchanged.
+ */
+final class DeleteMeetingHandler extends BeanResponseHandler<SimpleBean> {
+    final ResultCallback callback;
+
+    DeleteMeetingHandler(Class<SimpleBean> clazz, ResultCallback callback) {
+        super(clazz);
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
+        callback.onFailure(statusCode, headers, responseString, e);
+    }
+
+    @Override
+    protected void onSuccess(int statusCode, Header[] headers, SimpleBean bean) {
+        callback.onSuccess(statusCode, headers, bean);
+    }
+}

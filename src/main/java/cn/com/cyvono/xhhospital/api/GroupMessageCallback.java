@@ -1,0 +1,33 @@
+package cn.com.cyvono.xhhospital.api;
+
+import cn.com.cyvono.xhhospital.bean.GroupMessageBean;
+import cn.com.cyvono.xhhospital.http.BeanResponseHandler;
+import cn.com.cyvono.xhhospital.http.ResultCallback;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Passes parsed GroupMessageBean replies and failures to callback unchanged. Because callback is
+ * raw-typed, the compiler does not check that it takes this bean.
+ */
+final class GroupMessageCallback extends BeanResponseHandler<GroupMessageBean> {
+    final ResultCallback callback;
+
+    /**
+     * clz should be GroupMessageBean's class. A null callback throws on the first response.
+     */
+    GroupMessageCallback(Class clz, ResultCallback callback) {
+        super(clz);
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        callback.onFailure(i, headers, s, throwable);
+    }
+
+    @Override
+    protected void onSuccess(int i, Header[] headers, GroupMessageBean bean) {
+        callback.onSuccess(i, headers, bean);
+    }
+}

@@ -1,0 +1,37 @@
+package cn.com.cyvono.xhhospital.api;
+
+import cn.com.cyvono.xhhospital.bean.HolidayDetailBean;
+import cn.com.cyvono.xhhospital.http.BeanResponseHandler;
+import cn.com.cyvono.xhhospital.http.ResultCallback;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Forwards a HolidayDetailBean response to a ResultCallback. It takes no ret and passes the bare
+ * bean on.
+ */
+final  class HolidayDetailCallback extends BeanResponseHandler<HolidayDetailBean> {
+
+
+    final ResultCallback callback;
+
+    /**
+     * The callback must be non-null, since both outcomes call it.
+     */
+    HolidayDetailCallback(Class<HolidayDetailBean> clazz, ResultCallback callback) {
+        super(clazz);
+        this.callback = callback;
+    }
+
+
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        callback.onFailure(statusCode, headers, responseString, throwable);
+    }
+
+    @Override
+    protected void onSuccess(int statusCode, Header[] headers, HolidayDetailBean bean) {
+        callback.onSuccess(statusCode, headers, bean);
+    }
+}

@@ -1,0 +1,34 @@
+package cn.com.cyvono.xhhospital.api;
+
+import cn.com.cyvono.xhhospital.bean.ProjectListBean;
+import cn.com.cyvono.xhhospital.http.HttpResult;
+import cn.com.cyvono.xhhospital.http.JsonResponseHandler;
+import cn.com.cyvono.xhhospital.http.ResponseCallback;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Adapts a parsed ProjectListBean to ResponseCallback by wrapping it in HttpResult. Failures pass
+ * through unchanged.
+ */
+final class ProjectListCallback extends JsonResponseHandler<ProjectListBean> {
+
+    final ResponseCallback listener;
+
+    ProjectListCallback(Class clz, ResponseCallback listener) {
+        super(clz);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        listener.onFailure(i, headers, s, throwable);
+    }
+
+    @Override
+    protected void onSuccess(int i, Header[] headers, ProjectListBean projectListBean) {
+        // code is the field inherited from JsonResponseHandler, and it is read at the moment the
+        // reply is delivered.
+        listener.onSuccess(i, headers, new HttpResult(code, projectListBean));
+    }
+}

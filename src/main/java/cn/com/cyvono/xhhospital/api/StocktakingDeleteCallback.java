@@ -1,0 +1,33 @@
+package cn.com.cyvono.xhhospital.api;
+
+import cn.com.cyvono.xhhospital.bean.SimpleBean;
+import cn.com.cyvono.xhhospital.http.BeanResponseHandler;
+import cn.com.cyvono.xhhospital.http.HttpResult;
+import cn.com.cyvono.xhhospital.http.ResponseCallback;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Adapts the SimpleBean reply to a delete request for ResponseCallback. resultCode goes to
+ * BeanResponseHandler, and failures pass through unchanged.
+ */
+final class StocktakingDeleteCallback extends BeanResponseHandler<SimpleBean> {
+
+    final ResponseCallback listener;
+
+    StocktakingDeleteCallback(Class beanClz, int resultCode, ResponseCallback callback) {
+        super(beanClz, resultCode);
+        this.listener = callback;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        listener.onFailure(i, headers, s, throwable);
+    }
+
+    @Override
+    protected void onSuccess(int i, Header[] headers, SimpleBean bean) {
+        // The HttpResult carries the inherited timeout field rather than resultCode itself.
+        listener.onSuccess(i, headers, new HttpResult(timeout, bean));
+    }
+}

@@ -1,0 +1,36 @@
+package cn.com.cyvono.xhhospital.api;
+
+import cn.com.cyvono.xhhospital.bean.StockTakingSaveBean;
+import cn.com.cyvono.xhhospital.http.BeanResponseHandler;
+import cn.com.cyvono.xhhospital.http.HttpResult;
+import cn.com.cyvono.xhhospital.http.ResponseCallback;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Adapts a StockTakingSaveBean reply to ResponseCallback. resultCode goes to BeanResponseHandler,
+ * and failures pass through unchanged.
+ */
+final class StocktakingSaveCallback extends BeanResponseHandler<StockTakingSaveBean> {
+    final ResponseCallback listener;
+
+    /**
+     * A null callback makes the first response throw.
+     */
+    StocktakingSaveCallback(Class beanClz, int resultCode, ResponseCallback callback) {
+        super(beanClz, resultCode);
+        this.listener = callback;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        listener.onFailure(i, headers, s, throwable);
+    }
+
+    @Override
+    protected void onSuccess(int i, Header[] headers, StockTakingSaveBean bean) {
+        // The HttpResult is built from the inherited timeout field, not from the resultCode
+        // argument.
+        listener.onSuccess(i, headers, new HttpResult(timeout, bean));
+    }
+}

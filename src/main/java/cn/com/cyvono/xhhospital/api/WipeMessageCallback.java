@@ -1,0 +1,33 @@
+package cn.com.cyvono.xhhospital.api;
+
+import cn.com.cyvono.xhhospital.bean.WipeMessageBean;
+import cn.com.cyvono.xhhospital.http.BeanResponseHandler;
+import cn.com.cyvono.xhhospital.http.ResultCallback;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Passes parsed WipeMessageBean replies and failures to callback unchanged. Because callback is
+ * raw-typed, the compiler does not check that it takes this bean.
+ */
+final class WipeMessageCallback extends BeanResponseHandler<WipeMessageBean> {
+    final ResultCallback callback;
+
+    /**
+     * beanClass should be WipeMessageBean's class. A null callback throws on the first response.
+     */
+    WipeMessageCallback(Class beanClass, ResultCallback callback) {
+        super(beanClass);
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        callback.onFailure(i, headers, s, throwable);
+    }
+
+    @Override
+    protected void onSuccess(int i, Header[] headers, WipeMessageBean bean) {
+        callback.onSuccess(i, headers, bean);
+    }
+}

@@ -1,0 +1,104 @@
+package cn.com.cyvono.xhhospital.databinding;
+
+import android.databinding.af;
+import android.databinding.e;
+import android.databinding.w;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.com.cyvono.xhhospital.R;
+
+/**
+ * Holds the login screen views for direct use by callers. It has no variables, so nothing here is
+ * bound from data.
+ */
+public class LoginActivityBinding extends w {
+
+  private static final af sIncludes = null;
+
+  private static final SparseIntArray sparseIntArray = new SparseIntArray();
+
+  static {
+    sparseIntArray.put(R.id.title_text, 1);
+    sparseIntArray.put(R.id.col1, 2);
+    sparseIntArray.put(R.id.username, 3);
+    sparseIntArray.put(R.id.password, 4);
+  }
+
+  // views
+  public final Button loginButton;
+  public final EditText usernameEdit;
+  public final EditText passwordEdit;
+  private final LinearLayout rootLayout;
+  public final TextView titleText;
+
+  // runtime
+  private long mDirtyFlags = -1;
+
+  public LoginActivityBinding(e bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sparseIntArray);
+    this.loginButton = (Button) bindings[3];
+    this.usernameEdit = (EditText) bindings[2];
+    this.passwordEdit = (EditText) bindings[1];
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.titleText = (TextView) bindings[4];
+    a(root);
+    invalidateAll();
+  }
+
+  /**
+   * With no variables, the single bit 0x1 stands for "invalidated".
+   */
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    f();
+  }
+
+  @Override
+  public boolean c() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * No variable ids exist, so every id is rejected with false.
+   */
+  @Override
+  public boolean a(int variableId, Object variable) {
+    return false;
+  }
+
+  /**
+   * Only clears the flags; no view depends on them.
+   */
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+
+  /**
+   * Accepts only a root tagged "layout/activity_login_0". Any other tag, including null, throws
+   * RuntimeException.
+   */
+  public static LoginActivityBinding bind(View view, e bindingComponent) {
+    if (!"layout/activity_login_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new LoginActivityBinding(bindingComponent, view);
+  }
+}

@@ -1,0 +1,155 @@
+package cn.com.cyvono.xhhospital.databinding;
+
+import android.databinding.af;
+import android.databinding.e;
+import android.databinding.w;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.com.cyvono.xhhospital.R;
+import cn.com.cyvono.xhhospital.bean.WipeMessageBean;
+
+/**
+ * Binds one WipeMessageBean.Wipe to the type, person, amount and flag texts. The icon is looked up
+ * but never bound from data.
+ */
+public class WipeMessageItemBinding extends w {
+
+  private static final af sIncludes = null;
+
+  private static final SparseIntArray sparseIntArray = new SparseIntArray();
+
+  static {
+    // The icon has no binding expression, so it is found by its id. This entry maps R.id.icon to
+    // slot 5, which must match the cast of bindings[5].
+    sparseIntArray.put(R.id.icon, 5);
+  }
+
+  // views
+  public final ImageView icon;
+  private final LinearLayout rootLayout;
+  private final TextView typeText;
+  private final TextView personText;
+  private final TextView amountText;
+  private final TextView flagText;
+  // variables
+  private WipeMessageBean.Wipe mWipeMessage;
+
+  // runtime
+  private long mDirtyFlags = -1;
+
+  public WipeMessageItemBinding(e bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sparseIntArray);
+    this.icon = (ImageView) bindings[5];
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.typeText = (TextView) bindings[1];
+    this.typeText.setTag(null);
+    this.personText = (TextView) bindings[2];
+    this.personText.setTag(null);
+    this.amountText = (TextView) bindings[3];
+    this.amountText.setTag(null);
+    this.flagText = (TextView) bindings[4];
+    this.flagText.setTag(null);
+    a(root);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    f();
+  }
+
+  @Override
+  public boolean c() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean a(int variableId, Object variable) {
+    switch (variableId) {
+      case 2:
+        setWipeMessage((WipeMessageBean.Wipe) variable);
+        return true;
+    }
+    return false;
+  }
+
+  /**
+   * Null is accepted. The texts then become null, except the amount text (see below).
+   */
+  public void setWipeMessage(WipeMessageBean.Wipe wipeMessage) {
+    this.mWipeMessage = wipeMessage;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    a(2);
+    super.f();
+  }
+
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String wipeMessageAmount = null;
+    java.lang.String wipeMessagePerson = null;
+    java.lang.String wipeMessageType = null;
+    java.lang.String wipeMessageFlag = null;
+    cn.com.cyvono.xhhospital.bean.WipeMessageBean.Wipe wipeMessage = mWipeMessage;
+
+    // String concatenation turns a null amount, including one from a null wipeMessage, into the
+    // text "null" followed by the resource string. For example, amount "50" shows as "50" plus the
+    // suffix. The resource is read again on every pass.
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+        if (wipeMessage != null) {
+          // read wipeMessage.amount
+          wipeMessageAmount = wipeMessage.getAmount();
+          // read wipeMessage.person
+          wipeMessagePerson = wipeMessage.getPerson();
+          // read wipeMessage.type
+          wipeMessageType = wipeMessage.getType();
+          // read wipeMessage.flag
+          wipeMessageFlag = wipeMessage.getFlag();
+        }
+
+
+        // amount followed by a string resource
+        wipeMessageAmount = wipeMessageAmount + e().getResources().getString(2131165321);
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+
+      android.databinding.a.a.a(this.typeText, wipeMessageType);
+      android.databinding.a.a.a(this.personText, wipeMessagePerson);
+      android.databinding.a.a.a(this.amountText, wipeMessageAmount);
+      android.databinding.a.a.a(this.flagText, wipeMessageFlag);
+    }
+  }
+
+  /**
+   * Accepts only a root tagged "layout/item_wipe_message_0". Any other tag, including null, throws
+   * RuntimeException.
+   */
+  public static WipeMessageItemBinding bind(View view, e bindingComponent) {
+    if (!"layout/item_wipe_message_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new WipeMessageItemBinding(bindingComponent, view);
+  }
+}

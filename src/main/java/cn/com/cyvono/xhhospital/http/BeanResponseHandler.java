@@ -1,0 +1,60 @@
+package cn.com.cyvono.xhhospital.http;
+
+import cn.com.cyvono.xhhospital.bean.BaseBean;
+import cn.com.cyvono.xhhospital.util.LogUtils;
+import cn.com.cyvono.xhhospital.util.ToastUtils;
+
+import com.a.a.a.af;
+import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.security.NoTypePermission;
+import com.thoughtworks.xstream.security.NullPermission;
+import com.thoughtworks.xstream.security.PrimitiveTypePermission;
+
+import java.util.Collection;
+import java.util.Map;
+
+import cz.msebera.android.httpclient.Header;
+
+public abstract class BeanResponseHandler<T extends BaseBean> extends af {
+
+    private Class<T> beanClass;
+    protected int timeout;
+
+    public BeanResponseHandler(Class<T> beanClass) {
+        this.beanClass = beanClass;
+    }
+
+    public BeanResponseHandler(Class<T> beanClass, int timeout) {
+        this.beanClass = beanClass;
+        this.timeout = timeout;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, String content) {
+        LogUtils.logInfo("Http.Response", "response:" + content);
+        try {
+            XStream stream = new XmlStream();
+            stream.addPermission(NoTypePermission.NONE);
+            stream.addPermission(NullPermission.NULL);
+            stream.addPermission(PrimitiveTypePermission.PRIMITIVES);
+            stream.allowTypes(new Class[]{String.class});
+            stream.allowTypeHierarchy(Collection.class);
+            stream.allowTypeHierarchy(Map.class);
+            stream.allowTypeHierarchy(BaseBean.class);
+            stream.allowTypesByWildcard(new String[]{"cn.com.cyvono.xhhospital.**"});
+            stream.processAnnotations(beanClass);
+            stream.alias("value", String.class);
+            T bean = (T) stream.fromXML(content);
+            if (bean.getFlag()==168) {
+                ToastUtils.showToast(bean.getMessage());
+            } else {
+                onSuccess(statusCode, headers, bean);
+            }
+        } catch (Exception e) {
+            a(statusCode, headers, "数据解析错误", new Exception("数据解析错误"));
+            LogUtils.logError("Http.Response", "数据解析错误");
+        }
+    }
+
+    protected abstract void onSuccess(int statusCode, Header[] headers, T bean);
+}

@@ -1,0 +1,5 @@
+package cn.com.cyvono.xhhospital.http;
+
+public enum ContentType {
+    Xml, Json
+}

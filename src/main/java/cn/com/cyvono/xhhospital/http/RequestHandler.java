@@ -1,0 +1,72 @@
+package cn.com.cyvono.xhhospital.http;
+
+import cn.com.cyvono.xhhospital.http.annotation.Json;
+import cn.com.cyvono.xhhospital.http.annotation.Params;
+import cn.com.cyvono.xhhospital.http.annotation.What;
+import cn.com.cyvono.xhhospital.http.annotation.Xml;
+
+import com.a.a.a.y;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+public class RequestHandler implements InvocationHandler {
+
+    @Override
+    public Object invoke(Object object , Method method, Object[] args) throws Throwable  {
+        return buildRequest(object,method,args);
+    }
+
+    public Request buildRequest(Object object, Method method, Object[] args) throws Throwable {
+
+        Request request = new Request();
+        ContentType type = null;
+        if (method.isAnnotationPresent(Xml.class)) {
+            Xml param = method.getAnnotation(Xml.class);
+            request.setUrl(param.value());
+            type = ContentType.Xml;
+        }
+        if (method.isAnnotationPresent(Json.class)) {
+            Json param = method.getAnnotation(Json.class);
+            request.setUrl(param.value());
+            type = ContentType.Json;
+        }
+
+        if (method.isAnnotationPresent(What.class)){
+            What param = method.getAnnotation(What.class);
+            request.setTimeout(param.value());
+        }
+
+        request.setParams(buildParams(method,args,type));
+
+        return request;
+    }
+
+    private y buildParams(Method method, Object[] args, ContentType type) {
+        Annotation[][] annotations = method.getParameterAnnotations();
+        ParamBuilder builder;
+        if (type==ContentType.Json){
+            builder = new JsonParamBuilder();
+        }else {
+            builder = new XmlParamBuilder();
+        }
+
+        for (int j = 0; j < annotations.length; j++) {
+            Annotation[] annotation = annotations[j];
+            for (int i = 0; i < annotation.length; i++) {
+                Annotation anno = annotation[i];
+                if (anno instanceof Params) {
+                    Params param = (Params) anno;
+                    if (args[j] != null) {
+                        builder.addParam(param.value(), args[j].toString());
+                    }
+
+                }
+            }
+        }
+
+        return builder.build();
+    }
+
+}

@@ -51,7 +51,7 @@ public class AddStockTakeTaskActivity extends BaseActivity implements DatePicker
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.imageView:
+            case R.id.title_text:
                 // The picker always opens on today, not on the date currently shown.
                 final Calendar c = Calendar.getInstance();
                 int mYear = c.get(Calendar.YEAR);
@@ -87,7 +87,7 @@ public class AddStockTakeTaskActivity extends BaseActivity implements DatePicker
         dismissLoading();
         // Only requestCode 1 is handled. Any other reply just dismisses the dialog and leaves the
         // screen open.
-        switch (httpResult.requestCode) {
+        switch (httpResult.statusCode) {
             case 1:
                 StockTakingSaveBean bean = (StockTakingSaveBean) httpResult.getBean();
                 binding.subtitleText.setText(bean.getStockno());

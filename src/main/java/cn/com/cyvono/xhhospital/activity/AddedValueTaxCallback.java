@@ -30,7 +30,7 @@ class AddedValueTaxCallback implements ResultCallback<AddedValueTaxBean> {
     public void onSuccess(int statusCode, Header[] headers, AddedValueTaxBean response) {
         activity.dismissLoading();
         final ConfirmDialog popup = new ConfirmDialog(activity,R.style.Popup_Dialog, R.layout.popup_service_bank);
-        popup.setConfirmListener(new AddedValueTaxPopupListener(this,popup));
+        popup.setListener(new AddedValueTaxPopupListener(this,popup));
         popup.show();
         StringBuilder content = new StringBuilder();
         // A null tax object throws here, after the popup is already showing.

@@ -21,7 +21,7 @@ public class AllowanceActivity extends SearchActivity implements ResultCallback<
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(R.id.text_view_tab).setVisibility(View.GONE);
+        findViewById(R.id.start_search_button).setVisibility(View.GONE);
         dateText.setText(year + startDate);
         dateText.setEnabled(false);
 

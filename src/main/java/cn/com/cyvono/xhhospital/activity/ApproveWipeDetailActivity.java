@@ -64,7 +64,7 @@ public class ApproveWipeDetailActivity extends BaseActivity implements View.OnCl
         // For any request, a rejected reply shows the server's message. The dialog is dismissed in
         // both branches.
         if (httpResult.getBean().isRequestOK()) {
-            switch (httpResult.requestCode) {
+            switch (httpResult.statusCode) {
                 case 1:
                     wipeDetail = (WipeDetailBean) httpResult.getBean();
                     // Only the first params entry is bound, so the list must hold at least one
@@ -105,16 +105,16 @@ public class ApproveWipeDetailActivity extends BaseActivity implements View.OnCl
                 // status to differ from "未审核". Otherwise a popup is shown instead.
                 if (wipeDetail != null && !"未审核".equals(wipeDetail.getApproveList().get(0).getApproveStatus())) {
                     // Status codes sent here: 1 from cancel, 2 from approve, 3 from reject.
-                    WipeApi.updateApproveStatus(UserPrefs.getUsername(), pk, 1, this);
+                    WipeApi.audit(UserPrefs.getUsername(), pk, 1, this);
                 } else {
                     DialogUtils.showPopup(this, "您还未审批，无法取消审批！");
                 }
                 break;
             case R.id.approveButton:
-                WipeApi.updateApproveStatus(UserPrefs.getUsername(), pk, 2, this);
+                WipeApi.audit(UserPrefs.getUsername(), pk, 2, this);
                 break;
             case R.id.rejectButton:
-                WipeApi.updateApproveStatus(UserPrefs.getUsername(), pk, 3, this);
+                WipeApi.audit(UserPrefs.getUsername(), pk, 3, this);
                 break;
         }
     }

@@ -42,22 +42,18 @@ public class ApproveWipeListActivity extends SearchActivity implements View.OnCl
     }
 
     /**
-     * Replaces the inherited initView without calling super. resultList must point at
-     * recyclerView2 because onSuccess fills it.
+     * Replaces the inherited layout. It must hold the ids SearchActivity.onCreate looks up,
+     * because onSuccess fills resultList.
      */
     @Override
-    protected void initView() {
-        setContentView(R.layout.approve_wipe_list);
-        resultList = (RecyclerView) findViewById(R.id.recyclerView2);
-        backButton = (ImageView) findViewById(R.id.back);
-        titleView = (TextView) findViewById(R.id.title);
-        titleView.setText(getTitle());
+    protected int getLayoutId() {
+        return R.layout.approve_wipe_list;
     }
 
     @Override
     protected void fetchData(String beginDate, String endDate) {
         showLoading(R.string.loading);
-        WipeApi.getWipeList(UserPrefs.getUsername(), beginDate, endDate, this);
+        WipeApi.getRbsList(UserPrefs.getUsername(), beginDate, endDate, this);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class AssetSearchActivity extends BaseActivity implements View.OnClickLis
                 intent = new Intent(this, PickRangeActivity.class);
                 startActivityForResult(intent, 6);
                 break;
-            case R.id.button:
+            case R.id.searchButton:
                 search();
                 break;
             case R.id.back:
@@ -123,9 +123,10 @@ public class AssetSearchActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onSuccess(int statusCode, Header[] headers, HttpResult httpResult) {
         if (!httpResult.getBean().isRequestOK()) {
+            dismissLoading();
             ToastUtils.showToast(httpResult.getBean().getMessage());
         } else {
-            switch (httpResult.requestCode) {
+            switch (httpResult.statusCode) {
                 // Prefills the managing department. A later pick with request 5 overwrites it.
                 case 7:
                     deptManage = ((DeptBean) httpResult.getBean()).getDept();

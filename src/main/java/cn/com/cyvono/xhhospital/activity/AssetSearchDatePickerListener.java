@@ -14,6 +14,6 @@ class AssetSearchDatePickerListener implements DatePickerDialog.OnDateSetListene
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // Picker months are 0–11, hence the +1. Nothing is zero-padded, so month 2, day 5 ends in
         // "-3-5".
-        activity.binding.deptUse.setText(year+"-"+(month+1)+"-"+day);
+        activity.binding.textView2.setText(year+"-"+(month+1)+"-"+day);
     }
 }

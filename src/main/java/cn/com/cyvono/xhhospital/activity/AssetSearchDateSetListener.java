@@ -14,6 +14,6 @@ class AssetSearchDateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // DatePicker months are zero-based, so 0 shows as 1; no zero padding is added.
-        activity.binding.dateText.setText(year+"-"+(month+1)+"-"+day);
+        activity.binding.textView3.setText(year+"-"+(month+1)+"-"+day);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.cyvono.xhhospital.R;
-import cn.com.cyvono.xhhospital.adapter.ProjectItemAdapter;
+import cn.com.cyvono.xhhospital.adapter.ProjectDetailAdapter;
 import cn.com.cyvono.xhhospital.bean.ProjectDetail;
 import cn.com.cyvono.xhhospital.bean.ProjectListBean;
 import cn.com.cyvono.xhhospital.http.HttpResult;
@@ -70,7 +70,7 @@ public abstract class BaseProjectDetailActivity extends BaseActivity implements 
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
         // The bean is cast to ProjectDetail, so every loadDetail query must return that type.
         ProjectDetail detail = (ProjectDetail) result.getBean();
-        ProjectItemAdapter adapater = new ProjectItemAdapter(detail.getProjectItems(), R.layout.project_detail_item);
+        ProjectDetailAdapter adapater = new ProjectDetailAdapter(detail.getProjectItems(), R.layout.project_detail_item);
         recyclerView.setAdapter(adapater);
         dismissLoading();
     }

@@ -23,7 +23,7 @@ public class BonusActivity extends SearchActivity implements ResultCallback<Bonu
         super.onCreate(savedInstanceState);
         // With no search button and a disabled date field, this screen only queries the year and
         // startDate left by super.onCreate.
-        findViewById(R.id.searchButton).setVisibility(View.GONE);
+        findViewById(R.id.start_search_button).setVisibility(View.GONE);
         dateText.setText(year + startDate);
         dateText.setEnabled(false);
         searchByRange();

@@ -28,7 +28,7 @@ class BonusBankCallback implements ResultCallback<BonusBankBean> {
     public void onSuccess(int statusCode, Header[] headers, BonusBankBean response) {
         activity.dismissLoading();
         final ConfirmDialog popup = new ConfirmDialog(activity,R.style.Popup_Dialog, R.layout.popup_service_bank);
-        popup.setConfirmListener(new BonusBankPopupListener(this,popup));
+        popup.setListener(new BonusBankPopupListener(this,popup));
         popup.show();
         // The message is set only after show(), the order every popup callback here follows.
         popup.setMessage(response.getBankName());

@@ -31,9 +31,9 @@ class CancelMeetingCallback implements ResultCallback<SimpleBean> {
         activity.dismissLoading();
         if (response.getFlag() == 1) {
             ToastUtils.showToast("取消成功");
-            activity.binding.editButton.setVisibility(View.GONE);
-            activity.binding.cancelButton.setVisibility(View.GONE);
-            activity.binding.saveButton.setVisibility(View.GONE);
+            activity.binding.btnPublish.setVisibility(View.GONE);
+            activity.binding.btnCancel.setVisibility(View.GONE);
+            activity.binding.btnSave.setVisibility(View.GONE);
 
             List<Meeting.Person> personList = activity.meeting.getPersons();
             // Expects at least one person in the list. With an empty list, lastIndex is -1 and get
@@ -44,7 +44,7 @@ class CancelMeetingCallback implements ResultCallback<SimpleBean> {
             // dropped.
             if (lastPerson != null && "add".equals(lastPerson.getUsercode())) {
                 personList.remove(lastIndex);
-                activity.binding.personList.getAdapter().notifyDataSetChanged();
+                activity.binding.rvPersons.getAdapter().notifyDataSetChanged();
             }
 
             activity.meeting.setState("已取消");

@@ -17,18 +17,18 @@ public class CaptureActivity extends BaseCaptureActivity {
     protected void initView() {
         setContentView(R.layout.capture_activity);
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
-        barcodeView.a(this);
+        barcodeView.decodeSingle(this);
 
         titleView = (TextView) findViewById(R.id.nodataText);
         titleView.setText(getTitle());
     }
 
     @Override
-    public void a(com.journeyapps.barcodescanner.b result) {
-        barcodeView.a();
-        beepManager.a();
+    public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
+        barcodeView.pause();
+        beepManager.playBeepSoundAndVibrate();
         Intent i = getIntent();
-        i.putExtra("codedContent", result.b());
+        i.putExtra("codedContent", result.getText());
         setResult(Activity.RESULT_OK, i);
         finish();
     }

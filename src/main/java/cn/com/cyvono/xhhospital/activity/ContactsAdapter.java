@@ -29,6 +29,6 @@ class ContactsAdapter extends BaseRecyclerAdapter {
         super.bindItem(holder, position);
         final int pos = position;
         ContactsListBean.Contact contact = (ContactsListBean.Contact) data.get(pos);
-        holder.getBinding().e().setOnClickListener(new ContactCheckListener(this, contact,pos));
+        holder.getBinding().getRoot().setOnClickListener(new ContactCheckListener(this, contact,pos));
     }
 }

@@ -97,7 +97,7 @@ public class ContactsPickerActivity extends BaseActivity implements View.OnClick
         // The keywords are trimmed, and an empty string is still sent.
         String keywords = searchInput.getText().toString().trim();
         showLoading(R.string.searching);
-        MeetApi.searchContacts(UserPrefs.getUsername(), keywords, this);
+        MeetApi.queryPersons(UserPrefs.getUsername(), keywords, this);
     }
 
     @Override

@@ -31,7 +31,7 @@ class ContactsRolesCallback implements ResultCallback<RolesListBean> {
         if (response.getFlag() == 1) {
             // The adapter receives this callback, not the activity; RoleCheckListener reaches the
             // activity through it.
-            activity.groupList.setAdapter(new RolesAdapter(this, response.getRoles(), R.layout.item_group));
+            activity.groupList.setAdapter(new RolesAdapter(this, response.getRoles(), R.layout.item_group_pick));
         } else {
             ToastUtils.showToast(response.getMessage());
         }

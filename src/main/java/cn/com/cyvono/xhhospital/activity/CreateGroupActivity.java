@@ -156,7 +156,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
         } else {
             role.setName(groupName);
             showLoading(R.string.saving);
-            MeetApi.saveRole(UserPrefs.getUsername(), role, new SaveGroupCallback(this));
+            MeetApi.saveGroup(UserPrefs.getUsername(), role, new SaveGroupCallback(this));
         }
     }
 

@@ -213,7 +213,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
     }
 
     final Bitmap createQrCode() {
-        String text = "http://203.0.113.10:9153/Meet!maxCard?data=<message><data><username>@</username><meetpk>" + meeting.getMeetpk() + "</meetpk></data></message>";
+        String text = getString(R.string.server_url) + "Meet!maxCard?data=<message><data><username>@</username><meetpk>" + meeting.getMeetpk() + "</meetpk></data></message>";
         return QrCodeUtils.createQrCode(text, DisplayUtils.dpToPx(this, 153.3f), DisplayUtils.dpToPx(this, 153.3f));
     }
 

@@ -72,7 +72,7 @@ public class EditPwdActivity2 extends BaseActivity implements View.OnClickListen
             showLoading(R.string.saving);
             RequestBuilder.create(AccountApi.class)
                     .editPassword(username, checkNum, newPassword)
-                    .enqueue(SimpleBean.class, this);
+                    .execute(SimpleBean.class, this);
         }
     }
 

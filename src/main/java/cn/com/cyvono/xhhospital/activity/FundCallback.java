@@ -28,7 +28,7 @@ class FundCallback implements ResultCallback<FundBean> {
     public void onSuccess(int statusCode, Header[] headers, FundBean response) {
         activity.dismissLoading();
         final ConfirmDialog popup = new ConfirmDialog(activity,R.style.Popup_Dialog, R.layout.popup_service_bank);
-        popup.setConfirmListener(new FundPopupListener(this,popup));
+        popup.setListener(new FundPopupListener(this,popup));
         popup.show();
         popup.setMessage(response.getAccountNum());
     }

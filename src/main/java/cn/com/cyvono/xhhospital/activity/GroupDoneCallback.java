@@ -22,6 +22,7 @@ class GroupDoneCallback implements ResultCallback<SimpleBean> {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, SimpleBean response) {
+        activity.dismissLoading();
         // Any flag other than 1 counts as a failure and shows the server's message.
         if (response.getFlag() == 1) {
             ToastUtils.showToast(R.string.done);

@@ -30,7 +30,7 @@ class GroupMembersAdapter extends BaseRecyclerAdapter {
     public void bindItem(ItemViewHolder holder, int position) {
         super.bindItem(holder, position);
         final int pos = position;
-        View root = holder.getBinding().e();
+        View root = holder.getBinding().getRoot();
         root.setOnClickListener(new AddContactClickListener(this,pos));
         root.findViewById(R.id.remove).setOnClickListener(new ItemRemoveListener(this,pos));
     }

@@ -80,7 +80,7 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
         showLoading(R.string.loading);
         holidayLoaded = false;
         workdayLoaded = false;
-        HolidayApi.getHolidays(UserPrefs.getUsername(), year, new HolidayCallback(this, true));
-        HolidayApi.getWorkdays(UserPrefs.getUsername(), year, new HolidayCallback(this, false));
+        HolidayApi.getHolidayDetail(UserPrefs.getUsername(), year, new HolidayCallback(this, true));
+        HolidayApi.getRadia(UserPrefs.getUsername(), year, new HolidayCallback(this, false));
     }
 }

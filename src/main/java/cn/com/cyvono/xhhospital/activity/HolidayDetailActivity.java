@@ -41,9 +41,9 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
     protected void initListeners() {
         showLoading(R.string.loading);
         if (yearHoliday)
-            HolidayApi.getHolidayDetail(UserPrefs.getUsername(), date, this);
+            HolidayApi.getOfficialDetail(UserPrefs.getUsername(), date, this);
         else
-            HolidayApi.getWorkdayDetail(UserPrefs.getUsername(), date, this);
+            HolidayApi.getRadiaDetail(UserPrefs.getUsername(), date, this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
         if (detailList == null || detailList.isEmpty()) {
             ToastUtils.showToast(R.string.no_data);
         } else {
-            binding.rvDetail.setAdapter(new BaseRecyclerAdapter<>(detailList, R.layout.holiday_detail_item));
+            binding.recyclerView.setAdapter(new BaseRecyclerAdapter<>(detailList, R.layout.holiday_detail_item));
         }
     }
 

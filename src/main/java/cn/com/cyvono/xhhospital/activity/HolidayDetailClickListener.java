@@ -14,11 +14,11 @@ class HolidayDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(outer.callback.parent, HolidayDetailActivity.class);
+        Intent intent = new Intent(outer.parent.activity, HolidayDetailActivity.class);
         // Extra keys are the package name joined directly to the field name, with no separator.
         // The receiving screen must use the same strings.
-        intent.putExtra("cn.com.cyvono.xhhospitaldate", DateUtils.convertDate(outer.callback.parent.startDate, "yyyy", "yyyy-MM-dd"));
-        intent.putExtra("cn.com.cyvono.xhhospitalyearHoliday", outer.callback.yearHoliday);
-        outer.callback.parent.startActivity(intent);
+        intent.putExtra("cn.com.cyvono.xhhospitaldate", DateUtils.convertDate(outer.parent.activity.year, "yyyy", "yyyy-MM-dd"));
+        intent.putExtra("cn.com.cyvono.xhhospitalyearHoliday", outer.parent.annualLeave);
+        outer.parent.activity.startActivity(intent);
     }
 }

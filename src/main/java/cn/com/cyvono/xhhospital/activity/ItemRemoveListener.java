@@ -21,7 +21,7 @@ class ItemRemoveListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.position < this.adapter.data.size() - 1) { // 最后一个是添加按钮，禁止移除
             this.adapter.data.remove(this.position);
-            this.adapter.activity.binding.memberList.getAdapter().notifyDataSetChanged();
+            this.adapter.activity.binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 }

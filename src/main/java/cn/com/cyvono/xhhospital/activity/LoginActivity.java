@@ -49,8 +49,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
     private void attemptLogin() {
-        String username = binding.passwordEdit.getText().toString().trim();
-        String password = binding.usernameEdit.getText().toString().trim();
+        String username = binding.usernameEdit.getText().toString().trim();
+        String password = binding.passwordEdit.getText().toString().trim();
 
         if (TextUtils.isEmpty(username)) {
             ToastUtils.showToast(R.string.toast_empty_username);
@@ -70,8 +70,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onSuccess(int requestCode, Header[] headers, HttpResult result) {
 
-        String username = binding.passwordEdit.getText().toString().trim();
-        String password = binding.usernameEdit.getText().toString().trim();
+        String username = binding.usernameEdit.getText().toString().trim();
+        String password = binding.passwordEdit.getText().toString().trim();
 
         switch (result.statusCode) {
             // login response
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case 2:
                 if (resultCode == RESULT_OK) {
                     UserPrefs.setStocktakingRole(isAdmin);
-                    UserPrefs.setUsername(binding.passwordEdit.getText().toString().trim());
+                    UserPrefs.setUsername(binding.usernameEdit.getText().toString().trim());
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
                 }

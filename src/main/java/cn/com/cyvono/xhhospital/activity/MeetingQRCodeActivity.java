@@ -36,7 +36,7 @@ public class MeetingQRCodeActivity extends BaseActivity implements View.OnClickL
         }
         titleView = (TextView) findViewById(R.id.titleText);
         backButton = (ImageView) findViewById(R.id.backButton);
-        qrCodeView = (ImageView) findViewById(R.id.qrCode);
+        qrCodeView = binding.qrCodeImage;
         titleView.setText(getTitle());
         if (qrCodeBitmap != null) {
             qrCodeView.setImageBitmap(qrCodeBitmap);

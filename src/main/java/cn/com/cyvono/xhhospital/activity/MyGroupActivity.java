@@ -76,7 +76,7 @@ public class MyGroupActivity extends BaseActivity implements View.OnClickListene
     private void loadGroups() {
         String meetingName = searchEdit.getText().toString().trim();
         showLoading(R.string.request_loading);
-        MeetApi.getRoles(UserPrefs.getUsername(), meetingName, this);
+        MeetApi.queryRoles(UserPrefs.getUsername(), meetingName, this);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class MyMeetingActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back_button:
+            case R.id.back_image:
                 onBackPressed();
                 break;
             case R.id.grant_layout:

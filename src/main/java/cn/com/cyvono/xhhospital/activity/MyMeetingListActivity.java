@@ -33,7 +33,7 @@ public class MyMeetingListActivity extends BaseActivity implements View.OnClickL
     protected void initListeners() {
         backButton.setOnClickListener(this);
         showLoading(R.string.load_message);
-        MeetingApi.getMeetingList(UserPrefs.getUsername(), this);
+        MeetingApi.getMeetCenter(UserPrefs.getUsername(), this);
     }
 
     @Override

@@ -29,6 +29,6 @@ class MyMeetingListAdapter extends BaseRecyclerAdapter {
     public void bindItem(ItemViewHolder holder, int position) {
         super.bindItem(holder, position);
         final int pos = position;
-        holder.getBinding().e().setOnClickListener(new MyMeetingClickListener(this,pos));
+        holder.getBinding().getRoot().setOnClickListener(new MyMeetingClickListener(this,pos));
     }
 }

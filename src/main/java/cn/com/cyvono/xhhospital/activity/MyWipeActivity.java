@@ -40,7 +40,7 @@ public class MyWipeActivity extends SearchActivity implements OnItemClickListene
     @Override
     protected void fetchData(String startDate, String endDate) {
         showLoading(R.string.load_message);
-        WipeApi.queryWipe(UserPrefs.getUsername(), startDate, endDate, this);
+        WipeApi.getWipeList(UserPrefs.getUsername(), startDate, endDate, this);
     }
 
     @Override

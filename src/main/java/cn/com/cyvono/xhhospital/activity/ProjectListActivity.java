@@ -53,7 +53,7 @@ public class ProjectListActivity extends BaseActivity implements View.OnClickLis
         // The cast assumes the result holds a ProjectListBean. No success flag is checked before
         // the list is built.
         ProjectListBean bean = (ProjectListBean) result.getBean();
-        // Clicks on the child views with these ids are sent to onItemClick. Every id listed here
+        // Clicks on the child views with these ids are sent to onChildClick. Every id listed here
         // needs a case there.
         BaseRecyclerAdapter<ProjectListBean.Project> adapter = new BaseRecyclerAdapter<>(bean.getProjects(), R.layout.item_project, binding.recyclerView,
                 R.id.estimate_button, R.id.collect_detail_button, R.id.query_left_button, R.id.query_left_sum_button, R.id.bill_button);
@@ -69,7 +69,7 @@ public class ProjectListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onItemClick(View view, int position, ProjectListBean.Project project) {
+    public void onChildClick(View view, int position, ProjectListBean.Project project) {
         Intent intent = new Intent();
         // The receiving screens must read the project under this exact key, which is the package
         // name joined to "project".

@@ -95,7 +95,7 @@ public class PublishMeetingActivity extends BaseActivity implements View.OnClick
     private void loadMeetings() {
         String keyword = keywordInput.getText().toString().trim();
         showLoading(R.string.load_message);
-        MeetingApi.searchMeetings(UserPrefs.getUsername(), keyword, this);
+        MeetingApi.getMeetingList(UserPrefs.getUsername(), keyword, this);
     }
 
     @Override

@@ -29,6 +29,6 @@ class PublishMeetingAdapter extends BaseRecyclerAdapter {
     public void bindItem(ItemViewHolder holder, int position) {
         super.bindItem(holder, position);
         final int pos = position;
-        holder.getBinding().e().setOnClickListener(new PublishMeetingClickListener(this,pos));
+        holder.getBinding().getRoot().setOnClickListener(new PublishMeetingClickListener(this,pos));
     }
 }

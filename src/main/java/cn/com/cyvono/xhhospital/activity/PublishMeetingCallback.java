@@ -36,18 +36,18 @@ class PublishMeetingCallback implements ResultCallback<SimpleBean> {
             for (Meeting.Person p : activity.meeting.getPersons()) {
                 p.setDeleted(false);
             }
-            activity.binding.personList.getAdapter().notifyDataSetChanged();
-            activity.binding.cancelButton.setVisibility(View.GONE);
-            activity.binding.saveButton.setVisibility(View.GONE);
+            activity.binding.rvPersons.getAdapter().notifyDataSetChanged();
+            activity.binding.btnCancel.setVisibility(View.GONE);
+            activity.binding.btnSave.setVisibility(View.GONE);
 
             // Drops the last entry, the add button, so it no longer shows once the meeting is
             // published.
             activity.meeting.getPersons().remove(activity.meeting.getPersons().size() - 1);
-            activity.binding.personList.getAdapter().notifyDataSetChanged();
+            activity.binding.rvPersons.getAdapter().notifyDataSetChanged();
 
             // State and editability are set before rebinding so the layout shows the published,
             // read-only meeting.
-            activity.meeting.setState("发布");
+            activity.meeting.setState("已发布");
             activity.meeting.setEditable(false);
             activity.binding.setMeeting(activity.meeting);
             activity.binding.setMeeting(activity.meeting);
@@ -57,8 +57,8 @@ class PublishMeetingCallback implements ResultCallback<SimpleBean> {
             // The same bitmap is shown on this screen and passed to MeetingQRCodeActivity as an
             // extra.
             Bitmap bitmap = activity.createQrCode();
-            activity.binding.qrCodeImage.setVisibility(View.VISIBLE);
-            activity.binding.qrCodeImage.setImageBitmap(bitmap);
+            activity.binding.imgQrCode.setVisibility(View.VISIBLE);
+            activity.binding.imgQrCode.setImageBitmap(bitmap);
             Intent intent = new Intent(activity, MeetingQRCodeActivity.class);
             intent.putExtra("meeting", activity.meeting);
             intent.putExtra("QRCode", bitmap);

@@ -18,7 +18,7 @@ class RemovePersonListener implements View.OnClickListener {
     public void onClick(View v) {
         if (position < adapter.data.size() - 1) { // 最后一个是添加按钮，禁止移除
             adapter.data.remove(position);
-            adapter.activity.binding.personList.getAdapter().notifyDataSetChanged();
+            adapter.activity.binding.rvPersons.getAdapter().notifyDataSetChanged();
         }
     }
 }

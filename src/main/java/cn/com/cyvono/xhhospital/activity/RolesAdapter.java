@@ -29,6 +29,6 @@ class RolesAdapter extends BaseRecyclerAdapter {
         super.bindItem(holder, position);
         final int pos = position;
         RolesListBean.Role role = (RolesListBean.Role) data.get(pos);
-        holder.getBinding().e().setOnClickListener(new RoleCheckListener(this, role, pos));
+        holder.getBinding().getRoot().setOnClickListener(new RoleCheckListener(this, role, pos));
     }
 }

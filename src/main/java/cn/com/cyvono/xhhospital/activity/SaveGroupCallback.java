@@ -30,7 +30,7 @@ class SaveGroupCallback implements ResultCallback<SaveGroupResult> {
         activity.dismissLoading();
         if (response.getFlag() == 1) {
             ToastUtils.showToast(R.string.group_save_successful);
-            activity.binding.deleteButton.setVisibility(View.VISIBLE);
+            activity.binding.secondButton.setVisibility(View.VISIBLE);
             // An existing rolepk is kept. Only a group saved for the first time takes the key from
             // the reply.
             if (TextUtils.isEmpty(activity.role.getRolepk())) {
@@ -41,10 +41,10 @@ class SaveGroupCallback implements ResultCallback<SaveGroupResult> {
             for (RolesListBean.Person p : activity.role.getPersons()) {
                 p.setDeleted(false);
             }
-            activity.binding.memberList.getAdapter().notifyDataSetChanged();
+            activity.binding.recyclerView.getAdapter().notifyDataSetChanged();
             activity.rightTextView.setText(R.string.edit);
             activity.deleteMode = false;
-            activity.binding.setEditable(false);
+            activity.binding.setHidden(false);
             // Posts the saved role so EventBus subscribers can pick up the change.
             EventBus.getDefault().post(activity.role);
         } else {

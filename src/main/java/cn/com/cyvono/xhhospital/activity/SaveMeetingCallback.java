@@ -36,17 +36,17 @@ class SaveMeetingCallback implements ResultCallback<SaveMeetingResult> {
             for (Meeting.Person p : activity.meeting.getPersons()) {
                 p.setDeleted(false);
             }
-            activity.binding.personList.getAdapter().notifyDataSetChanged();
+            activity.binding.rvPersons.getAdapter().notifyDataSetChanged();
             ToastUtils.showToast(R.string.group_save_successful);
             // An existing meetpk is kept. Only a meeting saved for the first time takes the key
             // from the reply.
             if (TextUtils.isEmpty(activity.meeting.getMeetpk())) {
                 activity.meeting.setMeetpk(response.getMeetpk());
             }
-            activity.binding.saveButton.setVisibility(View.GONE);
+            activity.binding.btnSave.setVisibility(View.GONE);
 
-            activity.binding.editButton.setVisibility(View.VISIBLE);
-            activity.binding.cancelButton.setVisibility(View.VISIBLE);
+            activity.binding.btnPublish.setVisibility(View.VISIBLE);
+            activity.binding.btnCancel.setVisibility(View.VISIBLE);
             activity.meeting.setState("已保存");
             activity.meeting.setEditable(false);
             activity.binding.setMeeting(activity.meeting);

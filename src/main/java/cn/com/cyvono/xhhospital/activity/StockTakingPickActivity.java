@@ -104,14 +104,14 @@ public class StockTakingPickActivity extends BaseActivity implements DatePickerD
             case R.id.confirm_button:
                 submit();
                 break;
-            case R.id.text_unit:
+            case R.id.unit_text:
                 // Request codes 4 and 3 must match the cases in onActivityResult.
                 startActivityForResult(new Intent(StockTakingPickActivity.this, PickRangeActivity.class), 4);
                 break;
-            case R.id.text_quantity:
+            case R.id.quantity_text:
                 startActivityForResult(new Intent(StockTakingPickActivity.this, StockTakingPersonActivity.class), 3);
                 break;
-            case R.id.text_code:
+            case R.id.code_text:
                 Calendar cal = Calendar.getInstance();
                 int year = cal.get(Calendar.YEAR);
                 int month = cal.get(Calendar.MONTH);

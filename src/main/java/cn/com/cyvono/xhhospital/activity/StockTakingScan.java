@@ -44,7 +44,7 @@ public class StockTakingScan extends BaseCaptureActivity implements ResponseCall
     protected void initView() {
         setContentView(R.layout.activity_stock_taking_scan);
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
-        barcodeView.b(this);
+        barcodeView.decodeContinuous(this);
         titleView = (TextView) findViewById(R.id.text_title);
         resultText = (TextView) findViewById(R.id.result_text);
 
@@ -53,8 +53,8 @@ public class StockTakingScan extends BaseCaptureActivity implements ResponseCall
 
     @Override
     public void barcodeResult(BarcodeResult result) {
-        barcodeView.a();
-        captureManager.a();
+        barcodeView.pause();
+        beepManager.playBeepSoundAndVibrate();
         // The scanned text is shown before the save request so the user sees what is sent.
         resultText.setText(result.getText());
 
@@ -86,14 +86,14 @@ public class StockTakingScan extends BaseCaptureActivity implements ResponseCall
         dismissLoading();
         ToastUtils.showToast(R.string.network);
         // On failure the scan screen stays open.
-        barcodeView.b();
+        barcodeView.resume();
     }
 
     @Override
     public void onPositive() {
         resultDialog.dismiss();
         // Continue keeps the screen open; finish in onNegative leaves it.
-        barcodeView.b();
+        barcodeView.resume();
     }
 
     @Override

@@ -55,15 +55,16 @@ public class StockTakingTaskListActivity extends BaseActivity implements View.On
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.button_back:
+            case R.id.back_image:
                 onBackPressed();
                 break;
-            case R.id.image_add:
+            case R.id.add_image:
                 // Request code 7 is checked in onActivityResult to report a new task.
                 startActivityForResult(new Intent(this, AddStockTakeTaskActivity.class), 7);
                 break;
-            case R.id.button_search:
+            case R.id.more_image:
                 startActivity(new Intent(this, AssetSearchActivity.class));
+                break;
             default:
                 break;
 

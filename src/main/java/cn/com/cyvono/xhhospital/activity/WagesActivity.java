@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.com.cyvono.xhhospital.R;
-import cn.com.cyvono.xhhospital.adapter.ParamAdapter;
+import cn.com.cyvono.xhhospital.adapter.WagesAdapter;
 import cn.com.cyvono.xhhospital.api.SalaryApi;
 import cn.com.cyvono.xhhospital.bean.CommonBean;
 import cn.com.cyvono.xhhospital.http.ResultCallback;
@@ -20,7 +20,7 @@ public class WagesActivity extends SearchActivity implements ResultCallback<Comm
         super.onCreate(savedInstanceState);
         // The search button is hidden and the date field disabled, so only the query made at start
         // runs.
-        findViewById(R.id.button_search).setVisibility(View.GONE);
+        findViewById(R.id.start_search_button).setVisibility(View.GONE);
         dateText.setEnabled(false);
         searchByRange();
     }
@@ -44,8 +44,8 @@ public class WagesActivity extends SearchActivity implements ResultCallback<Comm
         if (bean.getParams() == null || bean.getParams().isEmpty()) {
             ToastUtils.showToast(R.string.result_empty);
         } else {
-            // Uses ParamAdapter, not the plain adapter used by TaxActivity.
-            resultList.setAdapter(new ParamAdapter(bean.getParams(), R.layout.item_salary_wages));
+            // Uses WagesAdapter, not the plain adapter used by TaxActivity.
+            resultList.setAdapter(new WagesAdapter(bean.getParams(), R.layout.item_salary_wages));
         }
     }
 }

@@ -35,10 +35,10 @@ public class WipeActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         // One listener serves all three views, so each one is told apart by view ID.
         switch (v.getId()) {
-            case R.id.wipe_left_layout:
+            case R.id.left_layout:
                 startActivity(new Intent(this, ApproveWipeListActivity.class));
                 break;
-            case R.id.wipe_right_layout:
+            case R.id.right_layout:
                 startActivity(new Intent(this, MyWipeActivity.class));
                 break;
             case R.id.custom_title_back:

@@ -28,7 +28,7 @@ class WipeBankCallback implements ResultCallback<WipeBankBean> {
     public void onSuccess(int statusCode, Header[] headers, WipeBankBean response) {
         activity.dismissLoading();
         final ConfirmDialog popup = new ConfirmDialog(activity,R.style.Popup_Dialog, R.layout.popup_service_bank);
-        popup.setConfirmListener(new BankPopupListener(this,popup));
+        popup.setListener(new BankPopupListener(this,popup));
         popup.show();
         // The message is set only after show(), the order every popup callback here follows.
         popup.setMessage(response.getBankName());

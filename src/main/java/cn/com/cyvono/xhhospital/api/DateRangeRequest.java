@@ -5,6 +5,8 @@ import cn.com.cyvono.xhhospital.http.HttpClient;
 import cn.com.cyvono.xhhospital.http.ResultCallback;
 import cn.com.cyvono.xhhospital.http.XmlParamBuilder;
 
+import com.loopj.android.http.RequestParams;
+
 /**
  * The method is protected static, so only this package and subclasses can call it.
  */
@@ -22,7 +24,7 @@ public class DateRangeRequest {
         builder.appendXml("username", username);
         builder.appendXml("startdate", startDate);
         builder.appendXml("enddate", endDate);
-        String params = builder.build();
+        RequestParams params = builder.build();
         HttpClient.post(method, params, new BaseBeanCallback(beanClass, callback));
     }
 }

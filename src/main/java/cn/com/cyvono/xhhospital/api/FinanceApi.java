@@ -8,6 +8,8 @@ import cn.com.cyvono.xhhospital.http.HttpClient;
 import cn.com.cyvono.xhhospital.http.ResultCallback;
 import cn.com.cyvono.xhhospital.http.XmlParamBuilder;
 
+import com.loopj.android.http.RequestParams;
+
 /**
  * Every call sends only "username". The endpoint and the bean class are the only things that
  * change from method to method.
@@ -16,7 +18,7 @@ public class FinanceApi {
     public static void getFundAccount(String username, ResultCallback<FundBean> callback) {
         XmlParamBuilder builder = new XmlParamBuilder();
         builder.appendXml("username", username);
-        String params = builder.build();
+        RequestParams params = builder.build();
         HttpClient.post("XHApp!getFundAccount", params, new FundCallback(FundBean.class, callback));
     }
 
@@ -27,7 +29,7 @@ public class FinanceApi {
     public static void getBankInfo(String username, ResultCallback<WipeBankBean> callback) {
         XmlParamBuilder builder = new XmlParamBuilder();
         builder.appendXml("username", username);
-        String params = builder.build();
+        RequestParams params = builder.build();
         HttpClient.post("XHApp!getMyBankInfo", params, new WipeBankCallback(WipeBankBean.class, callback));
     }
 
@@ -37,7 +39,7 @@ public class FinanceApi {
     public static void getBonusInfo(String username, ResultCallback<BonusBankBean> callback) {
         XmlParamBuilder builder = new XmlParamBuilder();
         builder.appendXml("username", username);
-        String params = builder.build();
+        RequestParams params = builder.build();
         HttpClient.post("XHApp!getMyBonusInfo", params, new BonusBankCallback(BonusBankBean.class, callback));
     }
 
@@ -47,7 +49,7 @@ public class FinanceApi {
     public static void getValueAddedTax(String username, ResultCallback<AddedValueTaxBean> callback) {
         XmlParamBuilder builder = new XmlParamBuilder();
         builder.appendXml("username", username);
-        String params = builder.build();
+        RequestParams params = builder.build();
         HttpClient.post("XHApp!getValueAddedTax", params, new AddedValueTaxCallback(AddedValueTaxBean.class, callback));
     }
 }

@@ -47,7 +47,7 @@ public class MeetApi {
         String action;
 
         // a role without a key is new, otherwise the existing one is edited
-        if (cz.msebera.android.httpclient.o.h.a(role.getRolepk())) {
+        if (cz.msebera.android.httpclient.util.TextUtils.isEmpty(role.getRolepk())) {
             action = "Meet!saveRole";
         } else {
             builder.appendXml("rolepk", role.getRolepk());

@@ -11,10 +11,12 @@ import cn.com.cyvono.xhhospital.http.HttpClient;
 import cn.com.cyvono.xhhospital.http.ResultCallback;
 import cn.com.cyvono.xhhospital.http.XmlParamBuilder;
 
+import com.loopj.android.http.RequestParams;
+
 public class MeetingApi {
     // 打开会议列表
     public static void getMeetingList(String username, String condition, ResultCallback<MeetingListBean> callback) {
-        String param = new XmlParamBuilder()
+        RequestParams param = new XmlParamBuilder()
                 .appendXml("username", username)
                 .appendXml("condition", condition)
                 .build();

@@ -11,6 +11,8 @@ import cn.com.cyvono.xhhospital.http.HttpClient;
 import cn.com.cyvono.xhhospital.http.ResultCallback;
 import cn.com.cyvono.xhhospital.http.XmlParamBuilder;
 
+import com.loopj.android.http.RequestParams;
+
 /**
  * Each query except getPaymentDetail sends a username and a date range through requestDateRange;
  * only the server action and the bean class parsed from the reply differ.
@@ -53,7 +55,7 @@ public class SalaryApi extends DateRangeRequest {
     public static void getPaymentDetail(String username, String date, String vtype, ResultCallback<WagesDetailBean> callback) {
         // Takes one date and a vtype instead of a range, so it builds its own parameters and
         // handler rather than using requestDateRange.
-        String param = new XmlParamBuilder()
+        RequestParams param = new XmlParamBuilder()
                 .appendXml("username", username)
                 .appendXml("date", date)
                 .appendXml("vtype", vtype)

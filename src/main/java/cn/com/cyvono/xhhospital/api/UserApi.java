@@ -6,6 +6,8 @@ import cn.com.cyvono.xhhospital.http.HttpClient;
 import cn.com.cyvono.xhhospital.http.ResultCallback;
 import cn.com.cyvono.xhhospital.http.XmlParamBuilder;
 
+import com.loopj.android.http.RequestParams;
+
 public class UserApi {
     /**
      * The phone number is sent under the "username" key, and ChecknumCallback parses the reply as
@@ -14,7 +16,7 @@ public class UserApi {
     public static void getVerifyCode(String phone, ResultCallback<ChecknumBean> callback) {
         XmlParamBuilder builder = new XmlParamBuilder();
         builder.appendXml("username", phone);
-        String params = builder.build();
+        RequestParams params = builder.build();
         HttpClient.post("XHApp!getVerifyCode", params, new ChecknumCallback(ChecknumBean.class, callback));
     }
 

@@ -2,7 +2,6 @@ package cn.com.cyvono.xhhospital.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.af;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,12 +11,12 @@ import android.widget.TextView;
 import cn.com.cyvono.xhhospital.R;
 
 /**
- * binds a layout with no variables, so the dirty flags only record whether a pass in b() is still
+ * binds a layout with no variables, so the dirty flags only record whether a pass in executeBindings() is still
  * owed
  */
 public class ActivityAddStockTakeTaskBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
     public final Button button;
@@ -31,7 +30,7 @@ public class ActivityAddStockTakeTaskBinding extends ViewDataBinding {
         // must stay below the count of 4 passed there
         sViewsWithIds.put(R.id.subtitle_text, 1);
         sViewsWithIds.put(R.id.title_text, 2);
-        sViewsWithIds.put(R.id.content_view, 3);
+        sViewsWithIds.put(R.id.button, 3);
     }
 
     public ActivityAddStockTakeTaskBinding(DataBindingComponent bindingComponent, View root) {
@@ -42,7 +41,7 @@ public class ActivityAddStockTakeTaskBinding extends ViewDataBinding {
         this.contentView = (View) os[0];
         this.titleText = (TextView) os[2];
         this.subtitleText = (TextView) os[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -50,11 +49,11 @@ public class ActivityAddStockTakeTaskBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -67,10 +66,10 @@ public class ActivityAddStockTakeTaskBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
 
-        // reading and clearing under the lock makes c() report false until markDirty sets a flag
+        // reading and clearing under the lock makes hasPendingBindings() report false until markDirty sets a flag
         // again
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -40,11 +40,11 @@ public class ActivityPersonalServiceCenterBinding extends ViewDataBinding {
   public ActivityPersonalServiceCenterBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-    this.imageView = (ImageView) bindings[5];
-    this.layoutOne = (LinearLayout) bindings[4];
-    this.layoutTwo = (LinearLayout) bindings[2];
-    this.layoutThree = (LinearLayout) bindings[3];
-    this.layoutFour = (LinearLayout) bindings[1];
+    this.imageView = (ImageView) bindings[1];
+    this.layoutOne = (LinearLayout) bindings[2];
+    this.layoutTwo = (LinearLayout) bindings[3];
+    this.layoutThree = (LinearLayout) bindings[4];
+    this.layoutFour = (LinearLayout) bindings[5];
     this.rootLayout = (LinearLayout) bindings[0];
     setRootTag(root);
     invalidateAll();

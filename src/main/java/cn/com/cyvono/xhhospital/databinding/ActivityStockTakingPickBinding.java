@@ -29,7 +29,6 @@ public class ActivityStockTakingPickBinding extends ViewDataBinding {
   // views
   public final Button confirmButton;
   private final LinearLayout rootLayout;
-  public final TextView nameText;
   public final View dividerView;
   public final TextView codeText;
   public final TextView quantityText;
@@ -44,11 +43,10 @@ public class ActivityStockTakingPickBinding extends ViewDataBinding {
     final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.confirmButton = (Button) bindings[5];
     this.rootLayout = (LinearLayout) bindings[0];
-    this.nameText = (TextView) bindings[3];
-    this.dividerView = (View) bindings[0];
+    this.dividerView = (View) bindings[1];
     this.codeText = (TextView) bindings[4];
-    this.quantityText = (TextView) bindings[1];
-    this.unitText = (TextView) bindings[2];
+    this.quantityText = (TextView) bindings[2];
+    this.unitText = (TextView) bindings[3];
     setRootTag(root);
     invalidateAll();
   }

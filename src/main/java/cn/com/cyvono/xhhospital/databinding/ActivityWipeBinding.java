@@ -32,8 +32,8 @@ public class ActivityWipeBinding extends ViewDataBinding {
   public ActivityWipeBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-    this.leftLayout = (LinearLayout) bindings[2];
-    this.rightLayout = (LinearLayout) bindings[1];
+    this.leftLayout = (LinearLayout) bindings[1];
+    this.rightLayout = (LinearLayout) bindings[2];
     this.rootLayout = (LinearLayout) bindings[0];
     setRootTag(root);
     invalidateAll();

@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +16,9 @@ import cn.com.cyvono.xhhospital.widget.ItemView;
  * Same row binding as the plain wipe detail screen, but with eight rows plus approve and reject
  * buttons that are only exposed for callers to wire up.
  */
-public class ApproveWipeDetailBinding extends w {
+public class ApproveWipeDetailBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 9, 10 and 11 must match the casts in the constructor: list, approve button, reject
      * button.
@@ -47,16 +46,16 @@ public class ApproveWipeDetailBinding extends w {
     public final View root;
     private WipeDetailBean.WipeDetail wipeDetail;
     /**
-     * Bit 1 means the detail changed and bit 2 means a full rebind; b() acts when either is set
+     * Bit 1 means the detail changed and bit 2 means a full rebind; executeBindings() acts when either is set
      * (mask 3).
      */
     private long mDirtyFlags = -1L;
 
-    public ApproveWipeDetailBinding(e bindingComponent, View root) {
+    public ApproveWipeDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 12 slots: 0 is the root, 1 to 8 are the rows, 9 is the list, and 10 and 11 are
         // the buttons.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         // The buttons keep their tags; only the rows that receive data have theirs cleared.
         this.approveButton = (Button) bindings[10];
         this.rejectButton = (Button) bindings[11];
@@ -79,11 +78,11 @@ public class ApproveWipeDetailBinding extends w {
         this.wipeItem8.setTag(null);
         this.recyclerView = (RecyclerView) bindings[9];
         this.root = (View) bindings[0];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ApproveWipeDetailBinding bind(View view, e bindingComponent) {
+    public static ApproveWipeDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws RuntimeException for any view not carrying this layout's tag, a null tag
         // included.
         if (!"layout/activity_approve_wipe_detail_0".equals(view.getTag()))
@@ -96,18 +95,18 @@ public class ApproveWipeDetailBinding extends w {
             // Assigning 2 drops any pending bit 1, since the full rebind covers it anyway.
             this.mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // Only variable id 6 is accepted; any other id is reported as not set by returning
@@ -126,12 +125,12 @@ public class ApproveWipeDetailBinding extends w {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(6);
-        super.f();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear happen together under the lock, so a concurrent setter's bit
@@ -178,7 +177,7 @@ public class ApproveWipeDetailBinding extends w {
             value3 = wipeDetail.getValue_3();
 
         }
-        // Rows are written whenever bit 1 or bit 2 was set; with neither, b() changes nothing.
+        // Rows are written whenever bit 1 or bit 2 was set; with neither, executeBindings() changes nothing.
         if ((3L & dirtyFlags) != 0) {
 
             this.wipeItem1.setContent_text(value1);

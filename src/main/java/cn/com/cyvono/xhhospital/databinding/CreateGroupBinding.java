@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +14,9 @@ import cn.com.cyvono.xhhospital.R;
 /**
  * Shows or hides both buttons together from one boolean.
  */
-public class CreateGroupBinding extends w {
+public class CreateGroupBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -36,11 +35,11 @@ public class CreateGroupBinding extends w {
      */
     private long mDirtyFlags = -1L;
 
-    public CreateGroupBinding(e bindingComponent, View root) {
+    public CreateGroupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 5 slots: 0 is the root, 1 the second button, 2 the first button, 3 the edit
         // text and 4 the list.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.firstButton = (Button) bindings[2];
         this.firstButton.setTag(null);
         this.secondButton = (Button) bindings[1];
@@ -48,11 +47,11 @@ public class CreateGroupBinding extends w {
         this.editText = (EditText) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.recyclerView = (RecyclerView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static CreateGroupBinding bind(View view, e bindingComponent) {
+    public static CreateGroupBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_create_group_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         return new CreateGroupBinding(bindingComponent, view);
@@ -63,18 +62,18 @@ public class CreateGroupBinding extends w {
             // On the first pass hidden is still its default false, so both buttons start visible.
             this.mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 1:
@@ -93,12 +92,12 @@ public class CreateGroupBinding extends w {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,62 +18,63 @@ import cn.com.cyvono.xhhospital.bean.Meeting;
  * Fills title, time, address and content from a Meeting, and enables or disables those four views
  * together.
  */
-public class CreateMeetingBinding extends w {
+public class CreateMeetingBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         sViewsWithIds.put(R.id.layout2, 5);
         sViewsWithIds.put(R.id.textView, 6);
-        sViewsWithIds.put(R.id.imageView6, 7);
-        sViewsWithIds.put(R.id.button7, 8);
-        sViewsWithIds.put(R.id.button8, 9);
-        sViewsWithIds.put(R.id.button9, 10);
+        sViewsWithIds.put(R.id.imgExpand, 7);
+        sViewsWithIds.put(R.id.btnCancel, 8);
+        sViewsWithIds.put(R.id.btnSave, 9);
+        sViewsWithIds.put(R.id.btnPublish, 10);
+        sViewsWithIds.put(R.id.imgQrCode, 11);
     }
 
-    public final Button button7;
-    public final Button button8;
-    public final Button button9;
-    public final EditText editText1;
-    public final EditText editText3;
-    public final EditText editText4;
-    public final ImageView imageView10;
-    public final ImageView imageView6;
-    public final RecyclerView recyclerView;
-    public final TextView textView2;
+    public final Button btnCancel;
+    public final Button btnSave;
+    public final Button btnPublish;
+    public final EditText etTitle;
+    public final EditText etAddress;
+    public final EditText etContent;
+    public final ImageView imgQrCode;
+    public final ImageView imgExpand;
+    public final RecyclerView rvPersons;
+    public final TextView tvMeetingTime;
     private final LinearLayout rootLayout;
     private Meeting meeting;
     /**
      * Bit 1 means the meeting changed and bit 2 means a full rebind. Bits 4 and 8 are added only
-     * inside b(): 4 for a non-null meeting, 8 for null.
+     * inside executeBindings(): 4 for a non-null meeting, 8 for null.
      */
     private long mDirtyFlags = -1L;
 
-    public CreateMeetingBinding(e bindingComponent, View root) {
+    public CreateMeetingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // There are 11 slots, 0 to 10; only slots 1 to 4 get data and have their tags cleared.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
-        this.button7 = (Button) bindings[8];
-        this.button8 = (Button) bindings[9];
-        this.button9 = (Button) bindings[7];
-        this.editText3 = (EditText) bindings[3];
-        this.editText3.setTag(null);
-        this.editText4 = (EditText) bindings[4];
-        this.editText4.setTag(null);
-        this.editText1 = (EditText) bindings[1];
-        this.editText1.setTag(null);
-        this.imageView10 = (ImageView) bindings[10];
-        this.imageView6 = (ImageView) bindings[6];
+        // There are 12 slots, 0 to 11; only slots 1 to 4 get data and have their tags cleared.
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        this.btnCancel = (Button) bindings[8];
+        this.btnSave = (Button) bindings[9];
+        this.btnPublish = (Button) bindings[10];
+        this.etAddress = (EditText) bindings[3];
+        this.etAddress.setTag(null);
+        this.etContent = (EditText) bindings[4];
+        this.etContent.setTag(null);
+        this.etTitle = (EditText) bindings[1];
+        this.etTitle.setTag(null);
+        this.imgQrCode = (ImageView) bindings[11];
+        this.imgExpand = (ImageView) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.recyclerView = (RecyclerView) bindings[5];
-        this.textView2 = (TextView) bindings[2];
-        this.textView2.setTag(null);
-        a(root);
+        this.rvPersons = (RecyclerView) bindings[5];
+        this.tvMeetingTime = (TextView) bindings[2];
+        this.tvMeetingTime.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static CreateMeetingBinding bind(View view, e bindingComponent) {
+    public static CreateMeetingBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_create_meeting_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         return new CreateMeetingBinding(bindingComponent, view);
@@ -84,18 +84,18 @@ public class CreateMeetingBinding extends w {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // Variable id 3. A non-Meeting value throws ClassCastException.
@@ -113,12 +113,12 @@ public class CreateMeetingBinding extends w {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -169,14 +169,14 @@ public class CreateMeetingBinding extends w {
         // each text.
         if ((3L & dirtyFlags) != 0) {
 
-            this.editText3.setEnabled(editable);
-            android.databinding.a.a.a(this.editText3, address);
-            this.editText4.setEnabled(editable);
-            android.databinding.a.a.a(this.editText4, content);
-            this.editText1.setEnabled(editable);
-            android.databinding.a.a.a(this.editText1, title);
-            this.textView2.setEnabled(editable);
-            android.databinding.a.a.a(this.textView2, timeStr);
+            this.etAddress.setEnabled(editable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etAddress, address);
+            this.etContent.setEnabled(editable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etContent, content);
+            this.etTitle.setEnabled(editable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etTitle, title);
+            this.tvMeetingTime.setEnabled(editable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMeetingTime, timeStr);
 
         }
     }

@@ -11,7 +11,7 @@ import cn.com.cyvono.xhhospital.R;
 import cn.com.cyvono.xhhospital.util.UserPrefs;
 
 /**
- * Only rowOne is bound. It is visible when UserPrefs.getStocktakingRole() is true and gone
+ * Only rowSeven is bound. It is visible when UserPrefs.getStocktakingRole() is true and gone
  * otherwise. The other rows are left to code.
  */
 public class FragmentApplicationBinding extends ViewDataBinding {
@@ -21,11 +21,11 @@ public class FragmentApplicationBinding extends ViewDataBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.row_three, 2);
-    sViewsWithIds.put(R.id.row_four, 3);
-    sViewsWithIds.put(R.id.row_five, 4);
-    sViewsWithIds.put(R.id.row_six, 5);
-    sViewsWithIds.put(R.id.row_seven, 6);
-    sViewsWithIds.put(R.id.row_eight, 7);
+    sViewsWithIds.put(R.id.row_seven, 3);
+    sViewsWithIds.put(R.id.row_six, 4);
+    sViewsWithIds.put(R.id.row_two, 5);
+    sViewsWithIds.put(R.id.row_five, 6);
+    sViewsWithIds.put(R.id.row_four, 7);
   }
   // views
   private final LinearLayout rootLayout;
@@ -91,7 +91,7 @@ public class FragmentApplicationBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int rowOneVUserPrefsGetStocktakingRoleViewGONEViewVIS = 0;
+    int rowSevenVUserPrefsGetStocktakingRoleViewGONEViewVIS = 0;
     boolean userPrefsGetStocktakingRole = false;
 
         // The role is read once per full rebind, not observed.
@@ -111,11 +111,11 @@ public class FragmentApplicationBinding extends ViewDataBinding {
 
 
                 // read UserPrefs.getStocktakingRole() ? View.VISIBLE : View.GONE
-                rowOneVUserPrefsGetStocktakingRoleViewGONEViewVIS = ((userPrefsGetStocktakingRole) ? (View.VISIBLE) : (View.GONE));
+                rowSevenVUserPrefsGetStocktakingRoleViewGONEViewVIS = ((userPrefsGetStocktakingRole) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            this.rowOne.setVisibility(rowOneVUserPrefsGetStocktakingRoleViewGONEViewVIS);
+            this.rowSeven.setVisibility(rowSevenVUserPrefsGetStocktakingRoleViewGONEViewVIS);
         }
   }
   public static FragmentApplicationBinding bind(View view, DataBindingComponent bindingComponent) {

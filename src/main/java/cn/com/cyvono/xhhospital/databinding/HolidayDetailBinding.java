@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,11 +10,11 @@ import android.widget.LinearLayout;
 import cn.com.cyvono.xhhospital.R;
 
 /**
- * Binding with no variables that only exposes the RecyclerView; b() writes nothing.
+ * Binding with no variables that only exposes the RecyclerView; executeBindings() writes nothing.
  */
-public class HolidayDetailBinding extends w {
+public class HolidayDetailBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -28,16 +27,16 @@ public class HolidayDetailBinding extends w {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public HolidayDetailBinding(e bindingComponent, View root) {
+    public HolidayDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static HolidayDetailBinding bind(View view, e bindingComponent) {
+    public static HolidayDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_holiday_detail_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         return new HolidayDetailBinding(bindingComponent, view);
@@ -48,27 +47,27 @@ public class HolidayDetailBinding extends w {
             // One flag bit is enough, as there are no variables.
             this.mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // There are no variables, so every id returns false.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
-            // This only clears the flag, so c() reports no pending changes afterwards.
+            // This only clears the flag, so hasPendingBindings() reports no pending changes afterwards.
             this.mDirtyFlags = 0L;
         }
     }

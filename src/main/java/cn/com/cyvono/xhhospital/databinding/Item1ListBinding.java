@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,9 +15,9 @@ import cn.com.cyvono.xhhospital.bean.ValueListAndMonth;
  * Shows the month of a Common's getYf() value in the month text. contentLayout is exposed for
  * callers to fill.
  */
-public class Item1ListBinding extends w {
+public class Item1ListBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -32,22 +31,22 @@ public class Item1ListBinding extends w {
     private final LinearLayout rootLayout;
     private CommonBean.Common common;
     /**
-     * Bit 1 means common changed and bit 2 means a full rebind; b() acts on either (mask 3).
+     * Bit 1 means common changed and bit 2 means a full rebind; executeBindings() acts on either (mask 3).
      */
     private long mDirtyFlags = -1L;
 
-    public Item1ListBinding(e bindingComponent, View root) {
+    public Item1ListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.contentLayout = (LinearLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.monthText = (TextView) bindings[1];
         this.monthText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static Item1ListBinding bind(View view, e bindingComponent) {
+    public static Item1ListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_1_list_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         return new Item1ListBinding(bindingComponent, view);
@@ -57,18 +56,18 @@ public class Item1ListBinding extends w {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // Variable id 2. Other ids return false, and a non-Common value throws
@@ -87,12 +86,12 @@ public class Item1ListBinding extends w {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -113,7 +112,7 @@ public class Item1ListBinding extends w {
         }
         if ((3L & dirtyFlags) != 0) {
 
-            android.databinding.a.a.a(this.monthText, grossPayMonth);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, grossPayMonth);
 
         }
     }

@@ -23,15 +23,15 @@ public class Item3ListBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Maps view ids to slots in the array mapBindings returns. layout1 lands in slot 7 (sfLayout),
-     * layout2 in slot 8 (kkLayout) and layout3 in slot 9 (yfLayout).
+     * Maps view ids to slots in the array mapBindings returns. list_sf lands in slot 7 (sfLayout),
+     * list_kk in slot 8 (kkLayout) and list_yf in slot 9 (yfLayout).
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.layout1, 7);
-        sViewsWithIds.put(R.id.layout2, 8);
-        sViewsWithIds.put(R.id.layout3, 9);
+        sViewsWithIds.put(R.id.list_sf, 7);
+        sViewsWithIds.put(R.id.list_kk, 8);
+        sViewsWithIds.put(R.id.list_yf, 9);
     }
 
     public final LinearLayout kkLayout;

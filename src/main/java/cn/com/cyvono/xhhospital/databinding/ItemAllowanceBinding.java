@@ -21,11 +21,11 @@ public class ItemAllowanceBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // The id-only layouts take slots 2 to 4: layout1 goes to secondLayout, layout2 to
-        // thirdLayout and layout3 to fourthLayout.
-        sViewsWithIds.put(R.id.layout1, 2);
-        sViewsWithIds.put(R.id.layout2, 3);
-        sViewsWithIds.put(R.id.layout3, 4);
+        // The id-only layouts take slots 2 to 4: list_yf goes to secondLayout, list_sf to
+        // thirdLayout and list_kk to fourthLayout.
+        sViewsWithIds.put(R.id.list_yf, 2);
+        sViewsWithIds.put(R.id.list_sf, 3);
+        sViewsWithIds.put(R.id.list_kk, 4);
     }
 
     public final LinearLayout thirdLayout;

@@ -11,9 +11,9 @@ import cn.com.cyvono.xhhospital.bean.AssetListBean;
  * Binds one AssetListBean.Asset to five text views. All five are written together whenever any
  * dirty bit is set.
  */
-public class ItemAssetBinding extends android.databinding.w {
+public class ItemAssetBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.af sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -28,10 +28,10 @@ public class ItemAssetBinding extends android.databinding.w {
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemAssetBinding(android.databinding.e bindingComponent, View root) {
+    public ItemAssetBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 6 matches the slots read below, indexes 0 through 5.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[0];
         this.codeText = (TextView) bindings[1];
         // Only the text views have their tags cleared; index 0 keeps its tag.
@@ -44,23 +44,23 @@ public class ItemAssetBinding extends android.databinding.w {
         this.deptCodeUText.setTag(null);
         this.statusText = (TextView) bindings[5];
         this.statusText.setTag(null);
-        a(root);
-        // After this mDirtyFlags is 0x2, so the first b() pass writes every view even if no asset
+        setRootTag(root);
+        // After this mDirtyFlags is 0x2, so the first executeBindings() pass writes every view even if no asset
         // is ever set.
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs and drops bit 0. That is harmless because b() tests
+                // This assigns rather than ORs and drops bit 0. That is harmless because executeBindings() tests
                 // both bits with the one 0x3 mask.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is set, including the all-ones starting value.
             if (mDirtyFlags != 0) {
@@ -71,7 +71,7 @@ public class ItemAssetBinding extends android.databinding.w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Only id 2 is handled and other ids return false. A non-Asset object throws
             // ClassCastException from the cast.
@@ -85,16 +85,16 @@ public class ItemAssetBinding extends android.databinding.w {
     public void setAsset(AssetListBean.Asset asset) {
         this.asset = asset;
         synchronized(this) {
-            // Example: 0x2 after construction becomes 0x3 here. b() then sees 0x3 & 0x3 != 0 and
+            // Example: 0x2 after construction becomes 0x3 here. executeBindings() then sees 0x3 & 0x3 != 0 and
             // resets the flags to 0.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and zeroed under the lock, so a set during this pass leaves
@@ -131,14 +131,14 @@ public class ItemAssetBinding extends android.databinding.w {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a.a(this.codeText, assetCode);
-            android.databinding.a.a.a(this.nameText, assetName);
-            android.databinding.a.a.a(this.deptCodeMText, assetDeptcodem);
-            android.databinding.a.a.a(this.deptCodeUText, assetDeptcodeu);
-            android.databinding.a.a.a(this.statusText, assetStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, assetCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, assetName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deptCodeMText, assetDeptcodem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deptCodeUText, assetDeptcodeu);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, assetStatus);
         }
     }
-    public static ItemAssetBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ItemAssetBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Comparing from the literal means a null tag fails the check instead of throwing
         // NullPointerException.
         if (!"layout/item_asset_0".equals(view.getTag())) {

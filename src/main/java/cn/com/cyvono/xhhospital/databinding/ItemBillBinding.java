@@ -10,9 +10,9 @@ import cn.com.cyvono.xhhospital.bean.BillBean;
 /**
  * Binds one BillBean.Bill to four text views. The LinearLayout at index 0 gets no value.
  */
-public class ItemBillBinding extends android.databinding.w {
+public class ItemBillBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.af sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -26,11 +26,11 @@ public class ItemBillBinding extends android.databinding.w {
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemBillBinding(android.databinding.e bindingComponent, View root) {
+    public ItemBillBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 5 covers indexes 0 to 4. billNoText is slot 3 and moneyText slot 2, so slot order
         // differs from field order.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.billDateText = (TextView) bindings[1];
         this.billDateText.setTag(null);
         this.billNoText = (TextView) bindings[3];
@@ -41,21 +41,21 @@ public class ItemBillBinding extends android.databinding.w {
         this.moneyText.setTag(null);
         // Index 0 keeps its tag; only the four text views have theirs cleared.
         this.rootLayout = (LinearLayout) bindings[0];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Overwrites the flags with 0x2 and discards a pending 0x1. b() handles both bits
+                // Overwrites the flags with 0x2 and discards a pending 0x1. executeBindings() handles both bits
                 // the same way.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ItemBillBinding extends android.databinding.w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Id 2 is the only one handled. A non-Bill object here throws ClassCastException.
             case 2 :
@@ -81,12 +81,12 @@ public class ItemBillBinding extends android.databinding.w {
             // Bit 0 is ORed in, so an earlier 0x2 survives and the value becomes 0x3.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Zeroing under the lock means a setBill during this pass leaves new bits for a later
@@ -118,13 +118,13 @@ public class ItemBillBinding extends android.databinding.w {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a.a(this.billDateText, billdate);
-            android.databinding.a.a.a(this.billNoText, billno);
-            android.databinding.a.a.a(this.custNameText, custname);
-            android.databinding.a.a.a(this.moneyText, money);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.billDateText, billdate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.billNoText, billno);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.custNameText, custname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyText, money);
         }
     }
-    public static ItemBillBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ItemBillBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_bill_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -10,18 +10,18 @@ import cn.com.cyvono.xhhospital.R;
 import cn.com.cyvono.xhhospital.bean.BonusBean;
 
 /**
- * Binds one BonusBean.Bonus to deptText only. The three layouts are public fields, and b() never
+ * Binds one BonusBean.Bonus to deptText only. The three layouts are public fields, and executeBindings() never
  * writes them.
  */
-public class ItemBonusBinding extends android.databinding.w {
+public class ItemBonusBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.af sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These ids place the three layouts at slots 2 to 4, after slots 0 and 1.
-        sViewsWithIds.put(R.id.layout_first, 2);
-        sViewsWithIds.put(R.id.layout_second, 3);
-        sViewsWithIds.put(R.id.layout_third, 4);
+        sViewsWithIds.put(R.id.list_yf, 2);
+        sViewsWithIds.put(R.id.list_sf, 3);
+        sViewsWithIds.put(R.id.list_kk, 4);
     }
 
     // views
@@ -35,10 +35,10 @@ public class ItemBonusBinding extends android.databinding.w {
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemBonusBinding(android.databinding.e bindingComponent, View root) {
+    public ItemBonusBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 5 covers slot 4, the highest index in the id map.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[0];
         this.deptText = (TextView) bindings[1];
         // Only deptText has its tag cleared; the three layouts are left untouched.
@@ -46,21 +46,21 @@ public class ItemBonusBinding extends android.databinding.w {
         this.firstLayout = (LinearLayout) bindings[2];
         this.secondLayout = (LinearLayout) bindings[3];
         this.thirdLayout = (LinearLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Sets 0x2 outright. Bit 0 need not be kept, because b() masks with 0x3 either
+                // Sets 0x2 outright. Bit 0 need not be kept, because executeBindings() masks with 0x3 either
                 // way.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class ItemBonusBinding extends android.databinding.w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2 :
                 // Only id 2 is handled; other ids return false.
@@ -85,12 +85,12 @@ public class ItemBonusBinding extends android.databinding.w {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,10 +111,10 @@ public class ItemBonusBinding extends android.databinding.w {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a.a(this.deptText, bonusDept);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deptText, bonusDept);
         }
     }
-    public static ItemBonusBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ItemBonusBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag fails this check and throws RuntimeException whose message ends in "null".
         if (!"layout/item_bonus_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -10,16 +10,16 @@ import cn.com.cyvono.xhhospital.R;
 import cn.com.cyvono.xhhospital.bean.ProjectDetail;
 
 /**
- * Binds one ProjectDetail.ProjectItem to itemNameText. layoutExtra is public, and b() never writes
+ * Binds one ProjectDetail.ProjectItem to itemNameText. layoutExtra is public, and executeBindings() never writes
  * it.
  */
-public class ItemBudgetBinding extends android.databinding.w {
+public class ItemBudgetBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.af sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // layoutExtra is slot 2, so the slot count below must be at least 3.
-        sViewsWithIds.put(R.id.layout_extra, 2);
+        sViewsWithIds.put(R.id.list_item, 2);
     }
 
     // views
@@ -31,29 +31,29 @@ public class ItemBudgetBinding extends android.databinding.w {
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemBudgetBinding(android.databinding.e bindingComponent, View root) {
+    public ItemBudgetBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 3 covers slots 0 to 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[0];
         this.itemNameText = (TextView) bindings[1];
         this.itemNameText.setTag(null);
         this.layoutExtra = (LinearLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Overwriting with 0x2 makes the next b() rewrite itemNameText whether or not a
+                // Overwriting with 0x2 makes the next executeBindings() rewrite itemNameText whether or not a
                 // project item is set.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class ItemBudgetBinding extends android.databinding.w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2 :
                 // Only id 2 is accepted. A non-ProjectItem object throws ClassCastException.
@@ -76,15 +76,15 @@ public class ItemBudgetBinding extends android.databinding.w {
     public void setProjectItem(ProjectDetail.ProjectItem projectItem) {
         this.projectItem = projectItem;
         synchronized(this) {
-            // Example: a new binding holds 0x2. This makes it 0x3, and b() resets it to 0.
+            // Example: a new binding holds 0x2. This makes it 0x3, and executeBindings() resets it to 0.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,10 +106,10 @@ public class ItemBudgetBinding extends android.databinding.w {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a.a(this.itemNameText, itemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemNameText, itemName);
         }
     }
-    public static ItemBudgetBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ItemBudgetBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_budget_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

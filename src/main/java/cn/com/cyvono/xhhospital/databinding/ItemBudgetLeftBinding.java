@@ -9,9 +9,9 @@ import cn.com.cyvono.xhhospital.widget.ItemView;
 /**
  * Binds one BudgetLeftBean.Budget to a single ItemView, which is slot 0 and the only slot.
  */
-public class ItemBudgetLeftBinding extends android.databinding.w {
+public class ItemBudgetLeftBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.af sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -21,26 +21,26 @@ public class ItemBudgetLeftBinding extends android.databinding.w {
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemBudgetLeftBinding(android.databinding.e bindingComponent, View root) {
+    public ItemBudgetLeftBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 1 matches budgetItemView, the only slot. Its tag is not cleared.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.budgetItemView = (ItemView) bindings[0];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Plain assignment of 0x2. b() acts on either bit alike, so a dropped 0x1 has no
+                // Plain assignment of 0x2. executeBindings() acts on either bit alike, so a dropped 0x1 has no
                 // effect.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public class ItemBudgetLeftBinding extends android.databinding.w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2 :
                 // Only id 2 is handled. A non-Budget object throws ClassCastException.
@@ -65,12 +65,12 @@ public class ItemBudgetLeftBinding extends android.databinding.w {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,7 +100,7 @@ public class ItemBudgetLeftBinding extends android.databinding.w {
             this.budgetItemView.setLeft_text(budgetTarget);
         }
     }
-    public static ItemBudgetLeftBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ItemBudgetLeftBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view without this exact tag throws RuntimeException instead of binding.
         if (!"layout/item_budget_left_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

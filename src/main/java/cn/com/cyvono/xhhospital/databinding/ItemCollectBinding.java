@@ -10,9 +10,9 @@ import cn.com.cyvono.xhhospital.bean.CollectBean;
 /**
  * Binds one CollectBean.Collect to three text views. The LinearLayout at slot 0 gets no value.
  */
-public class ItemCollectBinding extends android.databinding.w {
+public class ItemCollectBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.af sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -25,11 +25,11 @@ public class ItemCollectBinding extends android.databinding.w {
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemCollectBinding(android.databinding.e bindingComponent, View root) {
+    public ItemCollectBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 4 covers slots 0 to 3. moneyText is slot 2 and fundSourceText slot 3, unlike the
         // field order.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.billDateText = (TextView) bindings[1];
         this.billDateText.setTag(null);
         this.fundSourceText = (TextView) bindings[3];
@@ -38,21 +38,21 @@ public class ItemCollectBinding extends android.databinding.w {
         this.moneyText.setTag(null);
         // Slot 0 keeps its tag; the three text views have theirs cleared above.
         this.rootLayout = (LinearLayout) bindings[0];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Overwriting with 0x2 loses a pending 0x1 without effect, because b() tests both
+                // Overwriting with 0x2 loses a pending 0x1 without effect, because executeBindings() tests both
                 // bits with one mask.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class ItemCollectBinding extends android.databinding.w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2 :
                 // Only id 2 binds. A wrong object type throws ClassCastException.
@@ -78,12 +78,12 @@ public class ItemCollectBinding extends android.databinding.w {
             // The OR keeps a pending full-rebind bit: 0x2 | 0x1 = 0x3.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,12 +112,12 @@ public class ItemCollectBinding extends android.databinding.w {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a.a(this.billDateText, collectBilldate);
-            android.databinding.a.a.a(this.fundSourceText, collectFundsource);
-            android.databinding.a.a.a(this.moneyText, collectMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.billDateText, collectBilldate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fundSourceText, collectFundsource);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyText, collectMoney);
         }
     }
-    public static ItemCollectBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ItemCollectBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_collect_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -12,9 +12,9 @@ import cn.com.cyvono.xhhospital.bean.ContactsListBean;
  * Binds one ContactsListBean.Contact to three text views and a check mark whose visibility follows
  * isChecked().
  */
-public class ItemContactsBinding extends android.databinding.w {
+public class ItemContactsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.af sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -28,10 +28,10 @@ public class ItemContactsBinding extends android.databinding.w {
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemContactsBinding(android.databinding.e bindingComponent, View root) {
+    public ItemContactsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 5 covers slots 0 to 4. checkImage is slot 4 and userNameText slot 1.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.checkImage = (ImageView) bindings[4];
         this.checkImage.setTag(null);
         this.deptText = (TextView) bindings[3];
@@ -42,7 +42,7 @@ public class ItemContactsBinding extends android.databinding.w {
         this.userNameText.setTag(null);
         // Slot 0 keeps its tag; the other four views have theirs cleared.
         this.rootLayout = (LinearLayout) bindings[0];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,11 +52,11 @@ public class ItemContactsBinding extends android.databinding.w {
                 // a contact is set.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ItemContactsBinding extends android.databinding.w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2 :
                 // Only id 2 binds and any other id returns false. A non-Contact object throws
@@ -80,15 +80,15 @@ public class ItemContactsBinding extends android.databinding.w {
     public void setContact(ContactsListBean.Contact contact) {
         this.contact = contact;
         synchronized(this) {
-            // Bit 0 marks a changed contact. 0x2 | 0x1 = 0x3, and b() clears both.
+            // Bit 0 marks a changed contact. 0x2 | 0x1 = 0x3, and executeBindings() clears both.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -134,15 +134,15 @@ public class ItemContactsBinding extends android.databinding.w {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a.a(this.deptText, contactDept);
-            android.databinding.a.a.a(this.userCodeText, contactUsercode);
-            android.databinding.a.a.a(this.userNameText, contactUsername);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deptText, contactDept);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userCodeText, contactUsercode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, contactUsername);
             // Visibility is written on every pass, so a contact that becomes unchecked hides its
             // mark again.
             this.checkImage.setVisibility(checkImageVisibility);
         }
     }
-    public static ItemContactsBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ItemContactsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_contacts_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -10,9 +10,9 @@ import cn.com.cyvono.xhhospital.bean.Dept;
 /**
  * Binds one Dept to a single text view that shows name and code joined by "--".
  */
-public class ItemDeptBinding extends android.databinding.w {
+public class ItemDeptBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.af sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -23,14 +23,14 @@ public class ItemDeptBinding extends android.databinding.w {
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemDeptBinding(android.databinding.e bindingComponent, View root) {
+    public ItemDeptBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 2 covers the RelativeLayout at slot 0 and nameText at slot 1.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -39,11 +39,11 @@ public class ItemDeptBinding extends android.databinding.w {
                 // 0x2 forces a first pass, and with no dept set that pass writes "null--null".
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class ItemDeptBinding extends android.databinding.w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2 :
                 // Only id 2 binds. A non-Dept object throws ClassCastException.
@@ -68,12 +68,12 @@ public class ItemDeptBinding extends android.databinding.w {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -103,10 +103,10 @@ public class ItemDeptBinding extends android.databinding.w {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The value here is never null, because the joining always runs.
-            android.databinding.a.a.a(this.nameText, deptName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, deptName);
         }
     }
-    public static ItemDeptBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ItemDeptBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws RuntimeException.
         if (!"layout/item_dept_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -9,9 +9,9 @@ import cn.com.cyvono.xhhospital.widget.ItemView;
 /**
  * Binds one ExpendLeftBean.Expend to a single ItemView, which is slot 0 and the only slot.
  */
-public class ItemExpendLeftBinding extends android.databinding.w {
+public class ItemExpendLeftBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.af sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -21,26 +21,26 @@ public class ItemExpendLeftBinding extends android.databinding.w {
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemExpendLeftBinding(android.databinding.e bindingComponent, View root) {
+    public ItemExpendLeftBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 1 matches the one slot, whose tag is not cleared.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.expendItemView = (ItemView) bindings[0];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns 0x2 and drops any pending 0x1. b() does not need that bit because it
+                // Assigns 0x2 and drops any pending 0x1. executeBindings() does not need that bit because it
                 // tests 0x3.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public class ItemExpendLeftBinding extends android.databinding.w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2 :
                 // Only id 2 binds. A non-Expend object throws ClassCastException.
@@ -63,15 +63,15 @@ public class ItemExpendLeftBinding extends android.databinding.w {
     public void setExpend(ExpendLeftBean.Expend expend) {
         this.expend = expend;
         synchronized(this) {
-            // Example: 0x2 | 0x1 = 0x3, which b() reads and then resets to 0.
+            // Example: 0x2 | 0x1 = 0x3, which executeBindings() reads and then resets to 0.
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,7 +100,7 @@ public class ItemExpendLeftBinding extends android.databinding.w {
             this.expendItemView.setLeft_text(expendTarget);
         }
     }
-    public static ItemExpendLeftBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ItemExpendLeftBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Without this exact tag the call throws RuntimeException.
         if (!"layout/item_expend_left_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

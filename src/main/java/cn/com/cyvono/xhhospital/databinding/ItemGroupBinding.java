@@ -10,9 +10,9 @@ import cn.com.cyvono.xhhospital.bean.RolesListBean;
 /**
  * Binds one RolesListBean.Role to roleNameText. The RelativeLayout at slot 0 gets no value.
  */
-public class ItemGroupBinding extends android.databinding.w {
+public class ItemGroupBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.af sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -23,28 +23,28 @@ public class ItemGroupBinding extends android.databinding.w {
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemGroupBinding(android.databinding.e bindingComponent, View root) {
+    public ItemGroupBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The 2 covers slot 0, the layout, and slot 1, the text.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.roleNameText = (TextView) bindings[1];
         // Only the text view's tag is cleared.
         this.roleNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Overwrite with 0x2. b() rebinds on either bit, so losing 0x1 has no effect.
+                // Overwrite with 0x2. executeBindings() rebinds on either bit, so losing 0x1 has no effect.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class ItemGroupBinding extends android.databinding.w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2 :
                 // Only id 2 binds and other ids return false. A non-Role object throws
@@ -70,12 +70,12 @@ public class ItemGroupBinding extends android.databinding.w {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot, then zero, under the lock, so a setRole during the pass leaves new bits for
         // another pass.
@@ -98,10 +98,10 @@ public class ItemGroupBinding extends android.databinding.w {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a.a(this.roleNameText, roleName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.roleNameText, roleName);
         }
     }
-    public static ItemGroupBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ItemGroupBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_group_0".equals(view.getTag())) {
             // Any tag other than this literal, including null, throws RuntimeException.
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

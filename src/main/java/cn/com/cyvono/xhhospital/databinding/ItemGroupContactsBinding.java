@@ -135,7 +135,7 @@ public class ItemGroupContactsBinding extends ViewDataBinding  {
 
 
             // read person.usercode == "add"
-            personUsercodeEqualsAdd = (person_usercode) == ("add");
+            personUsercodeEqualsAdd = "add".equals(person_usercode);
             // read person.deleted
             personDeleted = person_deleted_personUsercodeEquals1;
         }

@@ -2,7 +2,6 @@ package cn.com.cyvono.xhhospital.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.af;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +15,7 @@ import cn.com.cyvono.xhhospital.bean.RolesListBean;
  */
 public class ItemGroupPickBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -28,7 +27,7 @@ public class ItemGroupPickBinding extends ViewDataBinding {
     private RolesListBean.Role role;
 
     /**
-     * all bits set, so the first pass in b() passes the mask 3 test and fills every view
+     * all bits set, so the first pass in executeBindings() passes the mask 3 test and fills every view
      */
     private long dirtyFlags = -1L;
 
@@ -44,7 +43,7 @@ public class ItemGroupPickBinding extends ViewDataBinding {
         this.checkIcon = (ImageView) os[2];
         this.checkIcon.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
         this.markDirty();
     }
@@ -52,15 +51,15 @@ public class ItemGroupPickBinding extends ViewDataBinding {
     public void markDirty() {
         synchronized (this) {
             // bit 2 means refresh everything; overwriting a pending bit 1 loses nothing, because
-            // b() tests both bits together with the mask 3
+            // executeBindings() tests both bits together with the mask 3
             dirtyFlags = 2L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -89,12 +88,12 @@ public class ItemGroupPickBinding extends ViewDataBinding {
             dirtyFlags = dirtyFlags |= 1;
         }
 
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         int visible = 0;
         long dirtyFlags;
 
@@ -132,7 +131,7 @@ public class ItemGroupPickBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            android.databinding.a.a.a(this.nameText, roleName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, roleName);
             this.checkIcon.setVisibility(checkIconVisibility);
         }
     }

@@ -2,7 +2,6 @@ package cn.com.cyvono.xhhospital.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.af;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +16,7 @@ import cn.com.cyvono.xhhospital.widget.ItemView;
  */
 public class ItemHolidayBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -48,7 +47,7 @@ public class ItemHolidayBinding extends ViewDataBinding {
     private HolidayBean.Holiday holiday;
 
     /**
-     * all bits set, so the first pass in b() passes the mask 3 test and fills every view
+     * all bits set, so the first pass in executeBindings() passes the mask 3 test and fills every view
      */
     private long dirtyFlags = -1L;
 
@@ -122,23 +121,23 @@ public class ItemHolidayBinding extends ViewDataBinding {
         this.item10 = (ItemView) os[11];
         this.item10.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
         this.markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // bit 2 means refresh everything; overwriting a pending bit 1 is harmless because b()
+            // bit 2 means refresh everything; overwriting a pending bit 1 is harmless because executeBindings()
             // tests both bits together with the mask 3
             dirtyFlags = 2L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -167,12 +166,12 @@ public class ItemHolidayBinding extends ViewDataBinding {
             dirtyFlags = dirtyFlags |= 1;
         }
 
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         // flags are read and cleared in one locked step, so a setter that runs during this pass
@@ -375,7 +374,7 @@ public class ItemHolidayBinding extends ViewDataBinding {
         // item numbers are offset from the pairs: item1 to item5 show pairs 5 to 9, and item6 to
         // item10 show pairs 0 to 4, so an empty name_7 hides item3 together with divider4
         if ((dirtyFlags & 3L) != 0L) {
-            android.databinding.a.a.a(this.yearText, holidayYear);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.yearText, holidayYear);
             // each divider follows the visibility of one row: divider1 goes with item10, divider2
             // to divider6 with item1 to item5, and divider7 to divider9 with item7 to item9; item6
             // has no divider
@@ -396,7 +395,7 @@ public class ItemHolidayBinding extends ViewDataBinding {
             this.item4.setVisibility(name8Visibility);
             this.item4.setContent_text(holidayValue_8);
             this.item4.setLeft_text(holidayName_8);
-            android.databinding.a.a.a(this.typeText, holidayType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, holidayType);
             this.divider6.setVisibility(name9Visibility);
             this.item5.setVisibility(name9Visibility);
             this.item5.setContent_text(holidayValue_9);

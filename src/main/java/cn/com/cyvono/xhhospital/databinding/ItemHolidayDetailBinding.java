@@ -2,7 +2,6 @@ package cn.com.cyvono.xhhospital.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.af;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +12,7 @@ import android.widget.TextView;
  */
 public class ItemHolidayDetailBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -42,22 +41,22 @@ public class ItemHolidayDetailBinding extends ViewDataBinding {
         this.thirdText = (TextView) os[3];
         this.thirdText.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
         this.markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // bit 2 means refresh everything; b() tests it together with bit 1 through the mask 3
+            // bit 2 means refresh everything; executeBindings() tests it together with bit 1 through the mask 3
             dirtyFlags = 2L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -86,12 +85,12 @@ public class ItemHolidayDetailBinding extends ViewDataBinding {
             dirtyFlags = dirtyFlags |= 1;
         }
 
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String valueAtIndex0 = null;
         long dirtyFlags;
 
@@ -130,9 +129,9 @@ public class ItemHolidayDetailBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            android.databinding.a.a.a(this.firstText, valueAtIndex0);
-            android.databinding.a.a.a(this.secondText, valueAtIndex1);
-            android.databinding.a.a.a(this.thirdText, valueAtIndex2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, valueAtIndex0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, valueAtIndex1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, valueAtIndex2);
         }
     }
 

@@ -2,7 +2,6 @@ package cn.com.cyvono.xhhospital.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.af;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
@@ -19,7 +18,7 @@ import cn.com.cyvono.xhhospital.widget.ItemView;
  */
 public class ItemIncomeBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -66,22 +65,22 @@ public class ItemIncomeBinding extends ViewDataBinding {
         this.monthText = (TextView) os[1];
         this.monthText.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
         this.markDirty();
     }
 
     public void markDirty() {
         synchronized (this) {
-            // bit 2 means refresh everything; b() tests it together with bit 1 through the mask 3
+            // bit 2 means refresh everything; executeBindings() tests it together with bit 1 through the mask 3
             dirtyFlags = 2L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -110,12 +109,12 @@ public class ItemIncomeBinding extends ViewDataBinding {
             dirtyFlags = dirtyFlags |= 1;
         }
 
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         // flags are read and cleared in one locked step, so a setter that runs during this pass
@@ -181,7 +180,7 @@ public class ItemIncomeBinding extends ViewDataBinding {
             boolean name_2Empty = TextUtils.isEmpty(incomeName_2);
             boolean name_5Empty = TextUtils.isEmpty(incomeName_5);
             // rows of a month equal to this string resource get no right icon
-            boolean monthMatches = TextUtils.equals(e().getResources().getString(2131165315), incomeMonth);
+            boolean monthMatches = TextUtils.equals(getRoot().getResources().getString(2131165315), incomeMonth);
             boolean name_1Empty = TextUtils.isEmpty(incomeName_1);
             boolean name_4Empty = TextUtils.isEmpty(incomeName_4);
 
@@ -240,7 +239,7 @@ public class ItemIncomeBinding extends ViewDataBinding {
             name5Visibility = name_5Empty ? 8 : 0;
             // one icon decision covers the whole card: a matching month gives null, so none of the
             // rows that take this icon shows one
-            rightIcon = monthMatches ? null : b(2130837598);
+            rightIcon = monthMatches ? null : getDrawableFromResource(2130837598);
             name1Visibility = name_1Empty ? 8 : 0;
             name4Visibility = name_4Empty ? 8 : 0;
         } else {
@@ -295,7 +294,7 @@ public class ItemIncomeBinding extends ViewDataBinding {
             this.item6.setContent_text(incomeValue6);
             this.item6.setLeft_text(incomeName_6);
             this.item6.setRightIcon(rightIcon);
-            android.databinding.a.a.a(this.monthText, incomeMonth);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, incomeMonth);
         }
     }
 

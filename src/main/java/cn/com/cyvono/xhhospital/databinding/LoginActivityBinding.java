@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,17 +15,17 @@ import cn.com.cyvono.xhhospital.R;
  * Holds the login screen views for direct use by callers. It has no variables, so nothing here is
  * bound from data.
  */
-public class LoginActivityBinding extends w {
+public class LoginActivityBinding extends ViewDataBinding {
 
-  private static final af sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sparseIntArray = new SparseIntArray();
 
   static {
-    sparseIntArray.put(R.id.title_text, 1);
-    sparseIntArray.put(R.id.col1, 2);
-    sparseIntArray.put(R.id.username, 3);
-    sparseIntArray.put(R.id.password, 4);
+    sparseIntArray.put(R.id.password, 1);
+    sparseIntArray.put(R.id.username, 2);
+    sparseIntArray.put(R.id.loginButton, 3);
+    sparseIntArray.put(R.id.loginEditPwd, 4);
   }
 
   // views
@@ -39,15 +38,15 @@ public class LoginActivityBinding extends w {
   // runtime
   private long mDirtyFlags = -1;
 
-  public LoginActivityBinding(e bindingComponent, View root) {
+  public LoginActivityBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sparseIntArray);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sparseIntArray);
     this.loginButton = (Button) bindings[3];
     this.usernameEdit = (EditText) bindings[2];
     this.passwordEdit = (EditText) bindings[1];
     this.rootLayout = (LinearLayout) bindings[0];
     this.titleText = (TextView) bindings[4];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -58,11 +57,11 @@ public class LoginActivityBinding extends w {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,7 +74,7 @@ public class LoginActivityBinding extends w {
    * No variable ids exist, so every id is rejected with false.
    */
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
@@ -83,7 +82,7 @@ public class LoginActivityBinding extends w {
    * Only clears the flags; no view depends on them.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -95,7 +94,7 @@ public class LoginActivityBinding extends w {
    * Accepts only a root tagged "layout/activity_login_0". Any other tag, including null, throws
    * RuntimeException.
    */
-  public static LoginActivityBinding bind(View view, e bindingComponent) {
+  public static LoginActivityBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_login_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

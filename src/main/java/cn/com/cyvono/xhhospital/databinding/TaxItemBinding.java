@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +14,9 @@ import cn.com.cyvono.xhhospital.widget.ItemView;
  * Binds one TaxBean.Tax to a card with a month heading and ten rows numbered 0 to 9 by the bean's
  * getters. Row n shows name_n as the left text and value_n as the content text.
  */
-public class TaxItemBinding extends w {
+public class TaxItemBinding extends ViewDataBinding {
 
-  private static final af sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray viewsWithIds = null;
   // views
@@ -53,9 +52,9 @@ public class TaxItemBinding extends w {
    * or construction fails with ClassCastException. The constructor ends with invalidateAll so the
    * first pass fills every row.
    */
-  public TaxItemBinding(e bindingComponent, View root) {
+  public TaxItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 21, sIncludes, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, viewsWithIds);
     this.cardView = (CardView) bindings[0];
     this.monthText = (TextView) bindings[1];
     this.monthText.setTag(null);
@@ -97,7 +96,7 @@ public class TaxItemBinding extends w {
     this.itemMedical.setTag(null);
     this.dividerMedical = (View) bindings[9];
     this.dividerMedical.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -109,7 +108,7 @@ public class TaxItemBinding extends w {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   /**
@@ -117,7 +116,7 @@ public class TaxItemBinding extends w {
    * pass.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -131,7 +130,7 @@ public class TaxItemBinding extends w {
    * something other than a TaxBean.Tax with id 2 throws ClassCastException.
    */
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 2:
         setTax((TaxBean.Tax) variable);
@@ -149,12 +148,12 @@ public class TaxItemBinding extends w {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(2);
-    super.f();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the same lock the setter uses. A setTax that arrives
     // during this pass sets 0x1 again and is handled by the next pass, not lost.
     long dirtyFlags = 0;
@@ -351,7 +350,7 @@ public class TaxItemBinding extends w {
       // dividerAllowance follows row 9 (itemHousing) and dividerInsurance follows row 1 (itemTax).
       // Row 0 has no divider tied to it. Changing these pairings changes which separator
       // disappears when a name is empty.
-      android.databinding.a.a.a(this.monthText, month);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, month);
       this.itemWages.setVisibility(name4Visibility);
       this.itemWages.setContent_text(value_4);
       this.itemWages.setLeft_text(name_4);
@@ -398,7 +397,7 @@ public class TaxItemBinding extends w {
    * Accepts only a root tagged "layout/item_tax_0". Any other tag, including null, throws
    * RuntimeException naming the tag.
    */
-  public static TaxItemBinding bind(View view, e bindingComponent) {
+  public static TaxItemBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/item_tax_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,9 +10,9 @@ import android.widget.TextView;
 /**
  * Binds one "name@amount" string to a row holding nameText and amountText.
  */
-public class WagesDetailItemBinding extends w {
+public class WagesDetailItemBinding extends ViewDataBinding {
 
-  private static final af sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sparseIntArray = null;
   // views
@@ -26,15 +25,15 @@ public class WagesDetailItemBinding extends w {
   // runtime
   private long mDirtyFlags = -1;
 
-  public WagesDetailItemBinding(e bindingComponent, View root) {
+  public WagesDetailItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sparseIntArray);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sparseIntArray);
     this.rootLayout = (LinearLayout) bindings[0];
     this.amountText = (TextView) bindings[2];
     this.amountText.setTag(null);
     this.nameText = (TextView) bindings[1];
     this.nameText.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -42,11 +41,11 @@ public class WagesDetailItemBinding extends w {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,7 +55,7 @@ public class WagesDetailItemBinding extends w {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 2:
         setWagesData((String) variable);
@@ -70,12 +69,12 @@ public class WagesDetailItemBinding extends w {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(2);
-    super.f();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -102,16 +101,16 @@ public class WagesDetailItemBinding extends w {
 
         if (wagesDataAmountA != null) {
           // read wagesData.split("@")[1]
-          wagesDataAmount = a(wagesDataAmountA, 1);
+          wagesDataAmount = getFromArray(wagesDataAmountA, 1);
           // read wagesData.split("@")[0]
-          wagesDataAmountANameLeft = a(wagesDataAmountA, 0);
+          wagesDataAmountANameLeft = getFromArray(wagesDataAmountA, 0);
         }
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.a.a(this.amountText, wagesDataAmount);
-      android.databinding.a.a.a(this.nameText, wagesDataAmountANameLeft);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, wagesDataAmount);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, wagesDataAmountANameLeft);
     }
   }
 
@@ -119,7 +118,7 @@ public class WagesDetailItemBinding extends w {
    * Accepts only a root tagged "layout/item_wages_detail_0". Any other tag, including null, throws
    * RuntimeException.
    */
-  public static WagesDetailItemBinding bind(View view, e bindingComponent) {
+  public static WagesDetailItemBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/item_wages_detail_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

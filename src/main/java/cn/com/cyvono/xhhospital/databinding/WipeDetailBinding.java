@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +15,9 @@ import cn.com.cyvono.xhhospital.widget.ItemView;
  * Binds one WipeDetailBean.WipeDetail to ten ItemView rows, each with a name on the left and a
  * value as content. The RecyclerView is only exposed here and never filled.
  */
-public class WipeDetailBinding extends w {
+public class WipeDetailBinding extends ViewDataBinding {
 
-    private static final af sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps a view id to its slot in the bindings array. R.id.layout2 must stay at slot 11, because
      * the constructor casts slot 11 to RecyclerView.
@@ -45,15 +44,15 @@ public class WipeDetailBinding extends w {
     private WipeDetailBean.WipeDetail wipeDetail;
     /**
      * Bit 1 means the detail changed and bit 2 means a full rebind was asked for; the mask 3 in
-     * b() accepts either. The constructor replaces the starting -1 with 2 through invalidateAll().
+     * executeBindings() accepts either. The constructor replaces the starting -1 with 2 through invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
-    public WipeDetailBinding(e bindingComponent, View root) {
+    public WipeDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 12 slots, 0 to 11: slot 0 is the root layout, 1 to 10 are the item rows in
         // order, and 11 is the list.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.wipeItem1 = (ItemView) bindings[1];
         this.wipeItem1.setTag(null);
@@ -77,11 +76,11 @@ public class WipeDetailBinding extends w {
         this.wipeItem9.setTag(null);
         this.recyclerView = (RecyclerView) bindings[11];
         this.root = (View) bindings[0];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static WipeDetailBinding bind(View view, e bindingComponent) {
+    public static WipeDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag fails equals() and throws, so only a view carrying this layout's
         // tag can be bound.
         if (!"layout/activity_wipe_detail_0".equals(view.getTag()))
@@ -94,11 +93,11 @@ public class WipeDetailBinding extends w {
             // This assigns rather than ORs, so a pending bit 1 is folded into the full rebind.
             this.mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including the starting -1, counts as pending changes.
             return this.mDirtyFlags != 0;
@@ -106,7 +105,7 @@ public class WipeDetailBinding extends w {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // Id 6 is the only variable. A value of another type throws ClassCastException, and
@@ -121,17 +120,17 @@ public class WipeDetailBinding extends w {
     }
 
     public void setWipeDetail(WipeDetailBean.WipeDetail wipeDetail) {
-        // The field is written before the flag is set, so the next b() pass reads the new detail.
+        // The field is written before the flag is set, so the next executeBindings() pass reads the new detail.
         this.wipeDetail = wipeDetail;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(6);
-        super.f();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a setter running during the pass

@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +14,9 @@ import cn.com.cyvono.xhhospital.widget.ItemView;
  * Binds one WipeBean.Wipe: type goes in the heading, and pk, amount and status become the content
  * texts of three ItemViews. Their left texts are not set here.
  */
-public class WipeItemBinding extends w {
+public class WipeItemBinding extends ViewDataBinding {
 
-  private static final af sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sparseIntArray = null;
   // views
@@ -32,9 +31,9 @@ public class WipeItemBinding extends w {
   // runtime
   private long mDirtyFlags = -1;
 
-  public WipeItemBinding(e bindingComponent, View root) {
+  public WipeItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sparseIntArray);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sparseIntArray);
     this.cardView = (CardView) bindings[0];
     this.typeText = (TextView) bindings[1];
     this.typeText.setTag(null);
@@ -44,7 +43,7 @@ public class WipeItemBinding extends w {
     this.amountItem.setTag(null);
     this.statusItem = (ItemView) bindings[4];
     this.statusItem.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -52,11 +51,11 @@ public class WipeItemBinding extends w {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -66,7 +65,7 @@ public class WipeItemBinding extends w {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 2:
         setWipe((WipeBean.Wipe) variable);
@@ -80,12 +79,12 @@ public class WipeItemBinding extends w {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(2);
-    super.f();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -121,7 +120,7 @@ public class WipeItemBinding extends w {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.a.a(this.typeText, wipeType);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, wipeType);
       this.pkItem.setContent_text(wipePk);
       this.amountItem.setContent_text(stringValueOfWipeAmount);
       this.statusItem.setContent_text(wipeStatus);
@@ -132,7 +131,7 @@ public class WipeItemBinding extends w {
    * Accepts only a root tagged "layout/item_wipe_0". Any other tag, including null, throws
    * RuntimeException.
    */
-  public static WipeItemBinding bind(View view, e bindingComponent) {
+  public static WipeItemBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/item_wipe_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -1,8 +1,7 @@
 package cn.com.cyvono.xhhospital.databinding;
 
-import android.databinding.af;
-import android.databinding.e;
-import android.databinding.w;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +15,9 @@ import cn.com.cyvono.xhhospital.bean.WipeMessageBean;
  * Binds one WipeMessageBean.Wipe to the type, person, amount and flag texts. The icon is looked up
  * but never bound from data.
  */
-public class WipeMessageItemBinding extends w {
+public class WipeMessageItemBinding extends ViewDataBinding {
 
-  private static final af sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sparseIntArray = new SparseIntArray();
 
@@ -41,9 +40,9 @@ public class WipeMessageItemBinding extends w {
   // runtime
   private long mDirtyFlags = -1;
 
-  public WipeMessageItemBinding(e bindingComponent, View root) {
+  public WipeMessageItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sparseIntArray);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sparseIntArray);
     this.icon = (ImageView) bindings[5];
     this.rootLayout = (LinearLayout) bindings[0];
     this.typeText = (TextView) bindings[1];
@@ -54,7 +53,7 @@ public class WipeMessageItemBinding extends w {
     this.amountText.setTag(null);
     this.flagText = (TextView) bindings[4];
     this.flagText.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -62,11 +61,11 @@ public class WipeMessageItemBinding extends w {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,7 +75,7 @@ public class WipeMessageItemBinding extends w {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 2:
         setWipeMessage((WipeMessageBean.Wipe) variable);
@@ -93,12 +92,12 @@ public class WipeMessageItemBinding extends w {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(2);
-    super.f();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -130,15 +129,15 @@ public class WipeMessageItemBinding extends w {
 
 
         // amount followed by a string resource
-        wipeMessageAmount = wipeMessageAmount + e().getResources().getString(2131165321);
+        wipeMessageAmount = wipeMessageAmount + getRoot().getResources().getString(2131165321);
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      android.databinding.a.a.a(this.typeText, wipeMessageType);
-      android.databinding.a.a.a(this.personText, wipeMessagePerson);
-      android.databinding.a.a.a(this.amountText, wipeMessageAmount);
-      android.databinding.a.a.a(this.flagText, wipeMessageFlag);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, wipeMessageType);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.personText, wipeMessagePerson);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, wipeMessageAmount);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.flagText, wipeMessageFlag);
     }
   }
 
@@ -146,7 +145,7 @@ public class WipeMessageItemBinding extends w {
    * Accepts only a root tagged "layout/item_wipe_message_0". Any other tag, including null, throws
    * RuntimeException.
    */
-  public static WipeMessageItemBinding bind(View view, e bindingComponent) {
+  public static WipeMessageItemBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/item_wipe_message_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -67,7 +67,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
         String keyword = searchInput.getText().toString().trim();
         // The loading dialog shown here is dismissed in both onSuccess and onFailure.
         showMessage(2131165292);
-        MeetApi.searchContacts(UserPrefs.getUsername(), keyword, this);
+        MeetApi.queryPersons(UserPrefs.getUsername(), keyword, this);
     }
 
 

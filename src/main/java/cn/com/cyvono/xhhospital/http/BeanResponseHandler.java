@@ -4,7 +4,7 @@ import cn.com.cyvono.xhhospital.bean.BaseBean;
 import cn.com.cyvono.xhhospital.util.LogUtils;
 import cn.com.cyvono.xhhospital.util.ToastUtils;
 
-import com.a.a.a.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.NullPermission;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import cz.msebera.android.httpclient.Header;
 
-public abstract class BeanResponseHandler<T extends BaseBean> extends af {
+public abstract class BeanResponseHandler<T extends BaseBean> extends TextHttpResponseHandler {
 
     private Class<T> beanClass;
     protected int timeout;
@@ -30,7 +30,7 @@ public abstract class BeanResponseHandler<T extends BaseBean> extends af {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         LogUtils.logInfo("Http.Response", "response:" + content);
         try {
             XStream stream = new XmlStream();
@@ -51,7 +51,7 @@ public abstract class BeanResponseHandler<T extends BaseBean> extends af {
                 onSuccess(statusCode, headers, bean);
             }
         } catch (Exception e) {
-            a(statusCode, headers, "数据解析错误", new Exception("数据解析错误"));
+            onFailure(statusCode, headers, "数据解析错误", new Exception("数据解析错误"));
             LogUtils.logError("Http.Response", "数据解析错误");
         }
     }

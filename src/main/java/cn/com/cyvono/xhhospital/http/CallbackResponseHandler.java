@@ -20,7 +20,7 @@ class CallbackResponseHandler<T extends BaseBean> extends BeanResponseHandler<T>
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         callback.onFailure(statusCode, headers, responseString, throwable);
     }
 

@@ -1,35 +1,38 @@
 package cn.com.cyvono.xhhospital.http;
 
+import cn.com.cyvono.xhhospital.R;
+import cn.com.cyvono.xhhospital.XHApplication;
 import cn.com.cyvono.xhhospital.util.LogUtils;
 
-import com.a.a.a.y;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class HttpClient {
-    private static com.a.a.a.a client = new com.a.a.a.a();
+    private static AsyncHttpClient client = new AsyncHttpClient();
 
     static {
-        client.a(20000);
+        client.setTimeout(20000);
     }
 
     public static void get(String url, BeanResponseHandler handler) {
         LogUtils.logInfo("Http.Request", "get:" + url + "\nparams:no params");
-        client.a(url, handler);
+        client.get(url, handler);
     }
 
-    public static void post(String url, y params, BeanResponseHandler handler) {
+    public static void post(String url, RequestParams params, BeanResponseHandler handler) {
         LogUtils.logInfo("Http.Request", "post:" + url + "\nparams:" + params);
 
-        client.a(buildUrl(url), params, handler);
+        client.post(buildUrl(url), params, handler);
     }
 
-    public static void post(String url, y params, JsonResponseHandler handler) {
+    public static void post(String url, RequestParams params, JsonResponseHandler handler) {
         LogUtils.logInfo("Http.Request", "post:" + url + "\nparams:" + params);
 
-        client.a(buildUrl(url), params, handler);
+        client.post(buildUrl(url), params, handler);
     }
 
     private static String buildUrl(String url) {
 
-        return "http://203.0.113.10:9153/"+url;
+        return XHApplication.getAppContext().getString(R.string.server_url) + url;
     }
 }

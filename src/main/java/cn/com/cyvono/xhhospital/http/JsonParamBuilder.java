@@ -1,13 +1,13 @@
 package cn.com.cyvono.xhhospital.http;
 
-import com.a.a.a.y;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonParamBuilder implements ParamBuilder {
 
-    private y params = new y();
+    private RequestParams params = new RequestParams();
     private JSONObject json = new JSONObject();
     @Override
     public ParamBuilder addParam(String key, String value) {
@@ -15,8 +15,8 @@ public class JsonParamBuilder implements ParamBuilder {
     }
 
     @Override
-    public y build() {
-        params.a("data", json.toString());
+    public RequestParams build() {
+        params.put("data", json.toString());
         return params;
     }
 

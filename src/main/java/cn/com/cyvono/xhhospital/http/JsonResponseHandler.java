@@ -4,14 +4,14 @@ import cn.com.cyvono.xhhospital.bean.BaseBean;
 import cn.com.cyvono.xhhospital.util.LogUtils;
 import cn.com.cyvono.xhhospital.util.ToastUtils;
 
-import com.a.a.a.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.alibaba.fastjson.JSON;
 
 import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
-public abstract class JsonResponseHandler<T extends BaseBean> extends af {
+public abstract class JsonResponseHandler<T extends BaseBean> extends TextHttpResponseHandler {
 
     protected int code;
     private Class<T> beanClass;
@@ -21,7 +21,7 @@ public abstract class JsonResponseHandler<T extends BaseBean> extends af {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         LogUtils.logInfo("Http.Response", "response:" + content);
         try {
 
@@ -34,7 +34,7 @@ public abstract class JsonResponseHandler<T extends BaseBean> extends af {
                 onSuccess(statusCode, headers, bean);
             }
         } catch (Exception e) {
-            a(statusCode, headers, "数据解析错误", new Exception("数据解析错误"));
+            onFailure(statusCode, headers, "数据解析错误", new Exception("数据解析错误"));
             LogUtils.logError("Http.Response", "数据解析错误");
         }
     }

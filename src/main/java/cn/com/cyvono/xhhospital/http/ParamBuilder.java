@@ -1,12 +1,12 @@
 package cn.com.cyvono.xhhospital.http;
 
-import com.a.a.a.y;
+import com.loopj.android.http.RequestParams;
 
 public interface ParamBuilder {
 
     ParamBuilder addParam(String key, String value);
 
-    y build();
+    RequestParams build();
 
 
 }

@@ -2,19 +2,19 @@ package cn.com.cyvono.xhhospital.http;
 
 import cn.com.cyvono.xhhospital.bean.BaseBean;
 
-import com.a.a.a.y;
+import com.loopj.android.http.RequestParams;
 
 public class Request {
 
     private String url;
-    private y params;
+    private RequestParams params;
     private int timeout;
 
     public void setUrl(String url) {
         this.url = url;
     }
 
-    public void setParams(y params) {
+    public void setParams(RequestParams params) {
         this.params = params;
     }
 

@@ -5,7 +5,7 @@ import cn.com.cyvono.xhhospital.http.annotation.Params;
 import cn.com.cyvono.xhhospital.http.annotation.What;
 import cn.com.cyvono.xhhospital.http.annotation.Xml;
 
-import com.a.a.a.y;
+import com.loopj.android.http.RequestParams;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;
@@ -43,7 +43,7 @@ public class RequestHandler implements InvocationHandler {
         return request;
     }
 
-    private y buildParams(Method method, Object[] args, ContentType type) {
+    private RequestParams buildParams(Method method, Object[] args, ContentType type) {
         Annotation[][] annotations = method.getParameterAnnotations();
         ParamBuilder builder;
         if (type==ContentType.Json){

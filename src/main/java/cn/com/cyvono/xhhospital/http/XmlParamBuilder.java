@@ -1,9 +1,9 @@
 package cn.com.cyvono.xhhospital.http;
 
-import com.a.a.a.y;
+import com.loopj.android.http.RequestParams;
 
 public class XmlParamBuilder implements ParamBuilder {
-    private y params = new y();
+    private RequestParams params = new RequestParams();
     private StringBuilder xml = new StringBuilder();
 
     @Override
@@ -16,9 +16,9 @@ public class XmlParamBuilder implements ParamBuilder {
     }
 
     @Override
-    public y build() {
+    public RequestParams build() {
         xml.append("</data>").append("</message>");
-        params.a("data", xml.toString());
+        params.put("data", xml.toString());
         return params;
     }
 

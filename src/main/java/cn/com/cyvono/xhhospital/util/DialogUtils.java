@@ -9,7 +9,7 @@ public class DialogUtils {
 
     public static void showPopup(Activity activity, String text) {
         final ConfirmDialog popup = new ConfirmDialog(activity, R.style.Theme_dialog, R.layout.popup_notick);
-        popup.setConfirmListener(new PopupDismissListener(popup));
+        popup.setListener(new PopupDismissListener(popup));
         popup.show();
         popup.setPositiveText(R.string.popup_positive)
              .setMessage(text);

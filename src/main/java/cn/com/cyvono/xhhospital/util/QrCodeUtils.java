@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.b.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Hashtable;
 
@@ -23,12 +23,12 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");// 指定字符编码格式
             hints.put(EncodeHintType.MARGIN, 0);
 
-            b_2 bitMatrix = new com.google.zxing.g.b_2().a(str,
+            BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(str,
                     BarcodeFormat.QR_CODE, width, height, hints);// 生成二维码矩阵信息
             int[] pixels = new int[width * height]; // 定义数组长度为矩阵高度*矩阵宽度，用于记录矩阵中像素信息
             for (int y = 0; y < height; y++) { // 从行开始迭代矩阵
                 for (int x = 0; x < width; x++) { // 迭代列
-                    if (bitMatrix.a(x, y)) { // 如果有黑块点，记录信息
+                    if (bitMatrix.get(x, y)) { // 如果有黑块点，记录信息
                         pixels[y * width + x] = 0xff000000; // 记录黑块信息
 
                     } else {

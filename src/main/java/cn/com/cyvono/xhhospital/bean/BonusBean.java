@@ -1,0 +1,21 @@
+package cn.com.cyvono.xhhospital.bean;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+import com.thoughtworks.xstream.annotations.XStreamImplicit;
+import java.util.List;
+
+@XStreamAlias("message")
+public class BonusBean extends BaseBean {
+    @XStreamImplicit(itemFieldName = "params")
+    private List<Bonus> params;
+    public List<Bonus> getParams() { return params; }
+
+    public static class Bonus {
+        private String dept;
+        private ValueListAndMonth yf, sf, kk;
+        public String getDept() { return dept; }
+        public ValueListAndMonth getYf() { return yf; }
+        public ValueListAndMonth getSf() { return sf; }
+        public ValueListAndMonth getKk() { return kk; }
+    }
+}

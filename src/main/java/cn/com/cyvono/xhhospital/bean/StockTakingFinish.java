@@ -1,0 +1,7 @@
+package cn.com.cyvono.xhhospital.bean;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+@XStreamAlias("message")
+public class StockTakingFinish extends BaseBean {
+}

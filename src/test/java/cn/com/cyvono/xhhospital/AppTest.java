@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,12 @@ public abstract class AppTest {
             started = true;
         }
         Backend.reset();
+    }
+
+    /** Stops the stand-in, so that requests find no server; the next test starts it again. */
+    protected static void serverDown() {
+        Backend.stop();
+        started = false;
     }
 
     /** Runs the main looper until the condition holds (async HTTP replies arrive on it). */
@@ -77,6 +84,20 @@ public abstract class AppTest {
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Every text that the view and its descendants show, in tree order, one per line. */
+    protected static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(shown(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    protected static String shown(Activity a) {
+        return shown(a.getWindow().getDecorView());
     }
 
     protected static String toast() {

@@ -42,12 +42,16 @@ public class ApproveWipeListActivity extends SearchActivity implements View.OnCl
     }
 
     /**
-     * Replaces the inherited layout. It must hold the ids SearchActivity.onCreate looks up,
-     * because onSuccess fills resultList.
+     * Replaces the inherited initView without calling super. resultList must point at
+     * recyclerView2 because onSuccess fills it.
      */
     @Override
-    protected int getLayoutId() {
-        return R.layout.approve_wipe_list;
+    protected void initView() {
+        setContentView(R.layout.approve_wipe_list);
+        resultList = (RecyclerView) findViewById(R.id.recyclerView2);
+        backButton = (ImageView) findViewById(R.id.back);
+        titleView = (TextView) findViewById(R.id.title);
+        titleView.setText(getTitle());
     }
 
     @Override

@@ -30,7 +30,7 @@ class ContactsActions {
             for (Object o : table("users")) {
                 JSONObject u = (JSONObject) o;
                 String dept = find("depts", "code", u.getString("dept")).getString("name");
-                if ((u.getString("name") + u.getString("usercode") + dept).contains(r.get("condition")))
+                if ((u.getString("name") + "\n" + u.getString("usercode") + "\n" + dept).contains(r.get("condition")))
                     contacts.add(map("usercode", u.getString("usercode"), "username", u.getString("name"), "dept", dept));
             }
             return xml(ContactsListBean.class, "contacts", contacts);

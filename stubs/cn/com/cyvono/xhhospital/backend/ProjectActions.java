@@ -52,6 +52,8 @@ class ProjectActions {
         }));
         m.put("Manage!queryCollect", r -> json("collects", rows("projectCollects", "code", r.get("code"))));
         m.put("Manage!queryBill", r -> {
+            // the screens read no flag: a refusal goes as 168, which the app toasts
+            if (r.get("begDate").compareTo(r.get("endDate")) > 0) return json("flag", 168, "message", "开始月份不能晚于结束月份");
             List<Object> bills = new ArrayList<>();
             for (JSONObject b : rows("projectBills", "code", r.get("code")))
                 if (b.getString("billdate").compareTo(r.get("begDate")) >= 0 && b.getString("billdate").compareTo(r.get("endDate")) <= 0)
@@ -68,7 +70,7 @@ class ProjectActions {
     /** A ProjectDetail reply {"projectItems": [{itemName, itemList: [{name, money}]}]} of the project named by "code". */
     static String detail(Backend.Req r, Items items) {
         JSONObject p = find("projects", "code", r.get("code"));
-        return p == null ? json("flag", 0, "message", "项目不存在") : json("projectItems", items.of(p));
+        return p == null ? json("flag", 168, "message", "项目不存在") : json("projectItems", items.of(p));
     }
 
     static List<JSONObject> rows(String table, String key, String value) {

@@ -42,10 +42,11 @@ class WipeActions {
             JSONObject w = find("wipes", "pk", r.get("pk"));
             return w == null ? fail(WipeDetailBean.class, 0, "报销单不存在") : detail(w, "");
         });
+        // waiting for the user, or already audited by them (so that the audit can be cancelled)
         m.put("XHApp!getRbsList", r -> {
             List<Object> list = new ArrayList<>();
             for (JSONObject w : dated(r.get("begtime"), r.get("endtime")))
-                if (turn(w, r.get("username")))
+                if (turn(w, r.get("username")) || step(w, r.get("username")) != null && !"未审核".equals(step(w, r.get("username")).getString("approveStatus")))
                     list.add(map("pk", w.getString("pk"), "amount", w.getString("amount"), "billno", w.getString("billno"),
                             "person", name(w.getString("usercode")), "status", w.getString("status"), "type", w.getString("type")));
             return xml(RBSBean.class, "rbsList", list);
@@ -112,7 +113,7 @@ class WipeActions {
                 "name_3", "所在科室", "value_3", dept == null ? "" : dept.getString("name"), "name_4", "报销类型", "value_4", w.getString("type"),
                 "name_5", "报销金额", "value_5", w.getString("amount") + "元", "name_6", "报销日期", "value_6", w.getString("date"),
                 "name_7", "报销事由", "value_7", w.getString("reason"), "name_8", "单据状态", "value_8", w.getString("status"),
-                "name_9", "当前审批人", "value_9", current, "name_10", "审批进度", "value_10", passed + "/" + steps.size());
+                "name_9", "当前审批人", "value_9", current, "name_10", "已审批", "value_10", passed + "/" + steps.size());
         return xml(WipeDetailBean.class, "params", List.of(fields), "approveList", steps);
     }
 }

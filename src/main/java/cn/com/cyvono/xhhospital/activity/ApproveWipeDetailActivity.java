@@ -55,7 +55,7 @@ public class ApproveWipeDetailActivity extends BaseActivity implements View.OnCl
         binding.rejectButton.setOnClickListener(this);
 
         showLoading(R.string.loading);
-        // The detail reply comes back as requestCode 1 and fills wipeDetail.
+        // The detail reply comes back as statusCode 1 and fills wipeDetail.
         WipeApi.getWipeDetail(UserPrefs.getUsername(), pk, this);
     }
 

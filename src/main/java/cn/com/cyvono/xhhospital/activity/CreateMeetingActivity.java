@@ -129,7 +129,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
             case R.id.backButton:
                 onBackPressed();
                 break;
-            case R.id.llMeetingTime:
+            case R.id.tvMeetingTime:
                 openDateTimePicker();
                 break;
             case R.id.imgExpand:

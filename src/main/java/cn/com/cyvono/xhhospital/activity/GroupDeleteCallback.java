@@ -25,8 +25,8 @@ class GroupDeleteCallback implements ResultCallback<SimpleBean> {
         ToastUtils.showToast(R.string.done);
         // The reply body is not read, so any success reply removes the row.
         this.parent.adapter.data.remove(this.parent.position);
-        // notifyItemRemoved updates only this row instead of rebinding the whole list.
-        this.parent.adapter.notifyItemRemoved(this.parent.position);
+        // Rebinds the whole list, so the rows below get listeners with their new positions.
+        this.parent.adapter.notifyDataSetChanged();
     }
 
     @Override

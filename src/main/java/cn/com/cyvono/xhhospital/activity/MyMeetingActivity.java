@@ -94,13 +94,13 @@ public class MyMeetingActivity extends BaseActivity implements View.OnClickListe
             case R.id.back_image:
                 onBackPressed();
                 break;
-            case R.id.grant_layout:
+            case R.id.ask_leave_layout:
                 showGrantPopup();
                 break;
             case R.id.right_button:
                 grantPermission();
                 break;
-            case R.id.ask_leave_layout:
+            case R.id.grant_layout:
                 // Only the first entry of getPersons() is checked. A non-empty reason there means
                 // leave was already requested, and that blocks picking a delegate.
                 if (!TextUtils.isEmpty(meeting.getPersons().get(0).getReason())) {

@@ -49,6 +49,7 @@ public class StockTakingPickActivity extends BaseActivity implements DatePickerD
      * Set only from a result tagged 7; stays null until that reply arrives.
      */
     private Dept dept;
+    private Dept deptUse;
     /**
      * Must be supplied by the caller, because submit reads its stock number.
      */
@@ -126,7 +127,7 @@ public class StockTakingPickActivity extends BaseActivity implements DatePickerD
     }
 
     private void submit() {
-        String deptCodeU = binding.unitText.getText().toString().trim();
+        String deptCodeU = deptUse == null ? "" : deptUse.getCode();
         // Only the range field is required. The person and date fields always start filled.
         if (TextUtils.isEmpty(deptCodeU)) {
             DialogUtils.showPopup(this, "请选择盘点科室");
@@ -228,10 +229,10 @@ public class StockTakingPickActivity extends BaseActivity implements DatePickerD
                     binding.quantityText.setText(p.getCode());
                     break;
                 case 4:
-                    // This local hides the field, so a picked range changes only the text shown,
-                    // not deptCodeM.
+                    // This local hides the field, so a picked range sets deptCodeU, not deptCodeM.
                     Dept dept = data.getParcelableExtra("cn.com.cyvono.xhhospitaldept");
                     binding.unitText.setText(dept.getName());
+                    deptUse = dept;
                     break;
                 default:
                     break;

@@ -85,6 +85,13 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implements Recy
         }
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        // A replaced adapter must stop taking taps, or one tap clicks its stale rows as well.
+        recyclerView.removeOnItemTouchListener(this);
+    }
+
     public void bindItem(ItemViewHolder holder, int position) {
         if (getItemViewType(position) != 0) {
             // Subtracts the header from the index. With a header, layout position 3 reads data

@@ -78,8 +78,9 @@ public class ContactsTest extends AppTest {
         assertEquals("王强\n1003\n放射科\n", shown(list(main, R.id.recycler_view, 1)));
         type(main, R.id.search_input, "");
         click(main, R.id.search_button);
-        assertEquals("张伟\n1001\n心内科\n李娜\n1002\n普外科\n王强\n1003\n放射科\n赵敏\n1004\n设备科\n",
-                shown(list(main, R.id.recycler_view, 4)));
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 7);
+        assertEquals("张伟\n1001\n心内科\n李娜\n1002\n普外科\n王强\n1003\n放射科\n赵敏\n1004\n设备科\n" // scrolled into view row by row
+                + "陈静\n1005\n心内科\n刘洋\n1006\n普外科\n孙丽\n1007\n心内科\n", StocktakingTest.rows(main, R.id.recycler_view));
     }
 
     @Test

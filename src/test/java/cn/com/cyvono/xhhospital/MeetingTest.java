@@ -261,6 +261,22 @@ public class MeetingTest extends AppTest {
         click(c, R.id.createButton);
         row(list(c, R.id.layout2), "赵敏").findViewById(R.id.remove_item).performClick();
         assertEquals("添加\n", shown(list(c, R.id.layout2)));
+        row(list(c, R.id.layout2), "添加").performClick();
+        ContactsPickerActivity picker = next(c, ContactsPickerActivity.class);
+        click(picker, R.id.searchButton); // empty keyword: all seven staff
+        waitFor(() -> list(picker, R.id.contactList).getAdapter() != null);
+        for (int i = 0; i < 7; i++) { // scrolled to each in turn, as the list is shorter than seven rows
+            list(picker, R.id.contactList).scrollToPosition(i);
+            list(picker, R.id.contactList).findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        click(picker, R.id.submitText);
+        assertEquals("张伟\n李娜\n王强\n赵敏\n陈静\n刘洋\n孙丽\n添加\n", shown(list(c, R.id.layout2)));
+        int expanded = list(c, R.id.layout2).getHeight(); // more than 6 tiles: both rows, and the toggle shows
+        assertTrue(expanded > 90 && c.findViewById(R.id.imgExpand).isShown());
+        click(c, R.id.imgExpand);
+        assertEquals(90, list(c, R.id.layout2).getHeight()); // folded to 90dp (density 1)
+        click(c, R.id.imgExpand);
+        assertEquals(expanded, list(c, R.id.layout2).getHeight());
         type(p, R.id.search_input, "年度");
         click(p, R.id.start_search_button);
         waitFor(() -> rows(p).contains("科室年度总结会"));

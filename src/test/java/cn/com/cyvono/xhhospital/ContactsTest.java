@@ -1,14 +1,11 @@
 package cn.com.cyvono.xhhospital;
 
-import static cn.com.cyvono.xhhospital.MessageCentreTest.list;
-import static cn.com.cyvono.xhhospital.MessageCentreTest.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TabHost;
 
 import cn.com.cyvono.xhhospital.activity.ContactsPickerActivity;
 import cn.com.cyvono.xhhospital.activity.CreateGroupActivity;
@@ -26,8 +23,7 @@ public class ContactsTest extends AppTest {
 
     /** Logs in as 1001 and opens the contacts tab. */
     static MainActivity contacts() {
-        MainActivity main = login("1001", "123456");
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        MainActivity main = tab(login("1001", "123456"), 1);
         waitFor(() -> main.findViewById(R.id.group_layout) != null);
         return main;
     }
@@ -80,7 +76,7 @@ public class ContactsTest extends AppTest {
         click(main, R.id.search_button);
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 7);
         assertEquals("张伟\n1001\n心内科\n李娜\n1002\n普外科\n王强\n1003\n放射科\n赵敏\n1004\n设备科\n" // scrolled into view row by row
-                + "陈静\n1005\n心内科\n刘洋\n1006\n普外科\n孙丽\n1007\n心内科\n", StocktakingTest.rows(main, R.id.recycler_view));
+                + "陈静\n1005\n心内科\n刘洋\n1006\n普外科\n孙丽\n1007\n心内科\n", rows(main, R.id.recycler_view));
     }
 
     @Test

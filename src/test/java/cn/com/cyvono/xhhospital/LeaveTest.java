@@ -3,63 +3,33 @@ package cn.com.cyvono.xhhospital;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TabHost;
 
 import cn.com.cyvono.xhhospital.activity.HolidayActivity;
 import cn.com.cyvono.xhhospital.activity.HolidayDetailActivity;
 import cn.com.cyvono.xhhospital.activity.MainActivity;
+import cn.com.cyvono.xhhospital.popup.YearPopup;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 8: annual and radiation leave of a year (D1) and the days behind them (D2), from the home grid. */
 public class LeaveTest extends AppTest {
 
     /** Logs in, opens the home grid (tab 3) and taps the leave row. */
     static HolidayActivity holidays() {
-        MainActivity main = login("1001", "123456");
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = home("1001", "123456");
         click(main, R.id.row_one);
         return loaded(next(main, HolidayActivity.class));
-    }
-
-    static <T extends Activity> T loaded(T a) {
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return a;
-    }
-
-    /** What the list's rows show, one card after the other. */
-    static String rows(Activity a, int list) {
-        RecyclerView rv = a.findViewById(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < rv.getChildCount(); i++) s.append(shown(rv.getChildAt(i)));
-        return s.toString();
     }
 
     /** Drags the year wheel of the YearPopup by the given number of rows and confirms. */
     static void pickYear(HolidayActivity a, int rows) {
         click(a, R.id.year);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View wheel = popup.getContentView().findViewById(R.id.year_picker);
-        float step = 36 * a.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, rows * step, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        YearPopup popup = (YearPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        drag(popup.yearPicker, -rows * 36 * a.getResources().getDisplayMetrics().density);
         popup.getContentView().findViewById(R.id.confirm).performClick();
     }
 
@@ -71,9 +41,9 @@ public class LeaveTest extends AppTest {
         loaded(a);
         assertEquals("2025年", text(a, R.id.year));
         assertEquals("2025年\n（年休假）\n应休天数\n10天\n已休天数\n3.5天\n剩余天数\n6.5天\n最近休假\n2025-07-14\n查看明细\n",
-                rows(a, R.id.holidayList));
+                shown(a, R.id.holidayList));
         assertEquals("2025年\n（放射假）\n应休天数\n15天\n已休天数\n2天\n剩余天数\n13天\n最近休假\n2025-09-02\n查看明细\n",
-                rows(a, R.id.workDayList));
+                shown(a, R.id.workDayList));
     }
 
     @Test
@@ -83,10 +53,10 @@ public class LeaveTest extends AppTest {
         loaded(a);
         HolidayDetailActivity d = detail(a, R.id.holidayList);
         assertEquals("年休假记录", text(d, R.id.titleView));
-        assertEquals("2025-03-20\n星期四\n1.5天\n2025-07-14\n星期一\n2天\n", rows(d, R.id.layout2));
+        assertEquals("2025-03-20\n星期四\n1.5天\n2025-07-14\n星期一\n2天\n", shown(d, R.id.layout2));
         d = detail(a, R.id.workDayList);
         assertEquals("放射假记录", text(d, R.id.titleView));
-        assertEquals("2025-09-01\n星期一\n1天\n2025-09-02\n星期二\n1天\n", rows(d, R.id.layout2));
+        assertEquals("2025-09-01\n星期一\n1天\n2025-09-02\n星期二\n1天\n", shown(d, R.id.layout2));
     }
 
     @Test
@@ -95,11 +65,11 @@ public class LeaveTest extends AppTest {
         pickYear(a, 8);
         loaded(a);
         assertEquals("2024年\n（年休假）\n应休天数\n10天\n已休天数\n0天\n剩余天数\n10天\n最近休假\n无\n查看明细\n",
-                rows(a, R.id.holidayList));
-        assertEquals("", rows(a, R.id.workDayList));
+                shown(a, R.id.holidayList));
+        assertEquals("", shown(a, R.id.workDayList));
         HolidayDetailActivity d = detail(a, R.id.holidayList);
         assertEquals("暂无数据", toast());
-        assertEquals("", rows(d, R.id.layout2));
+        assertEquals("", shown(d, R.id.layout2));
 
         serverDown();
         click(a, R.id.reloadButton);
@@ -111,9 +81,8 @@ public class LeaveTest extends AppTest {
 
     /** Taps the detail button of the list's first card and waits for the detail screen's reply. */
     static HolidayDetailActivity detail(HolidayActivity a, int list) {
-        RecyclerView rv = a.findViewById(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.getChildAt(0).findViewById(R.id.detail_btn).performClick();
+        idle();
+        ((RecyclerView) a.findViewById(list)).getChildAt(0).findViewById(R.id.detail_btn).performClick();
         return loaded(next(a, HolidayDetailActivity.class));
     }
 }

@@ -13,14 +13,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import cn.com.cyvono.xhhospital.activity.CaptureActivity;
@@ -33,7 +29,6 @@ import cn.com.cyvono.xhhospital.activity.MyMeetingActivity;
 import cn.com.cyvono.xhhospital.activity.MyMeetingListActivity;
 import cn.com.cyvono.xhhospital.activity.PublishMeetingActivity;
 import cn.com.cyvono.xhhospital.popup.DateTimePopup;
-import cn.com.cyvono.xhhospital.popup.loopview.LoopView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -44,7 +39,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,12 +50,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class MeetingTest extends AppTest {
 
     static RecyclerView list(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (RecyclerView) a.findViewById(id);
-    }
-
-    static String rows(Activity a) {
-        return shown(list(a, R.id.recycler_view));
     }
 
     static View row(RecyclerView rv, String text) {
@@ -72,9 +62,7 @@ public class MeetingTest extends AppTest {
 
     /** The meeting manager, from the meeting row of tab 3. */
     static MeetingManageActivity manage(MainActivity main) {
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(main, R.id.row_six);
+        click(tab(main, 2), R.id.row_six);
         return next(main, MeetingManageActivity.class);
     }
 
@@ -141,15 +129,6 @@ public class MeetingTest extends AppTest {
         return toast();
     }
 
-    /** Drags a wheel by dy pixels, as a finger would, and lets it settle. */
-    static void drag(LoopView v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
     static String decode(ImageView v) throws Exception {
         Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
@@ -158,7 +137,7 @@ public class MeetingTest extends AppTest {
     }
 
     static String signInAddress(String meetpk) {
-        return RuntimeEnvironment.getApplication().getString(R.string.server_url)
+        return str(R.string.server_url)
                 + "Meet!maxCard?data=<message><data><username>@</username><meetpk>" + meetpk + "</meetpk></data></message>";
     }
 
@@ -185,21 +164,13 @@ public class MeetingTest extends AppTest {
         click(picker, R.id.submitText);
     }
 
-    static Dialog askLeave(MyMeetingActivity m, String reason) {
-        click(m, R.id.ask_leave_layout);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((TextView) d.findViewById(R.id.input_view)).setText(reason);
-        d.findViewById(R.id.button_positive).performClick();
-        return d;
-    }
-
     @Test
     public void listsAndSearchesMeetingsIOrganise() {
         PublishMeetingActivity p = organised();
-        assertEquals("设备采购论证会\n已保存\n季度医疗安全工作会议\n已发布\n", rows(p));
+        assertEquals("设备采购论证会\n已保存\n季度医疗安全工作会议\n已发布\n", shown(p, R.id.recycler_view));
         type(p, R.id.search_input, "年度");
         click(p, R.id.start_search_button);
-        waitFor(() -> rows(p).equals("科室年度总结会\n已结束\n"));
+        waitFor(() -> shown(p, R.id.recycler_view).equals("科室年度总结会\n已结束\n"));
     }
 
     @Test
@@ -229,16 +200,16 @@ public class MeetingTest extends AppTest {
         waitFor(() -> list(picker, R.id.groupList).getChildCount() > 0);
         row(list(picker, R.id.groupList), "心内科医生").performClick();
         click(picker, R.id.submitText);
-        assertEquals("李娜\n王强\n添加\n", shown(list(c, R.id.layout2)));
+        assertEquals("李娜\n王强\n添加\n", shown(c, R.id.layout2));
         assertEquals("请填写会议内容", saveToast(c));
         field(c, "会议内容").setText("介绍新技术的临床应用。");
         click(c, R.id.btnSave);
         waitFor(() -> "保存成功".equals(toast()));
-        waitFor(() -> rows(p).endsWith("新技术培训会\n已保存\n"));
+        waitFor(() -> shown(p, R.id.recycler_view).endsWith("新技术培训会\n已保存\n"));
         CreateMeetingActivity saved = open(p, "新技术培训会");
         assertEquals(picked, text(saved, R.id.tvMeetingTime));
         assertEquals("科教楼报告厅", value(saved, "会议地点"));
-        assertEquals("李娜\n王强\n添加\n", shown(list(saved, R.id.layout2)));
+        assertEquals("李娜\n王强\n添加\n", shown(saved, R.id.layout2));
     }
 
     @Test
@@ -250,7 +221,7 @@ public class MeetingTest extends AppTest {
         field(c, "会议主题").setText("设备采购论证会（第二次）");
         click(c, R.id.btnSave);
         waitFor(() -> "保存成功".equals(toast()));
-        waitFor(() -> rows(p).startsWith("设备采购论证会（第二次）\n已保存\n"));
+        waitFor(() -> shown(p, R.id.recycler_view).startsWith("设备采购论证会（第二次）\n已保存\n"));
         assertEquals("设备科会议室", value(open(p, "第二次"), "会议地点"));
     }
 
@@ -260,7 +231,7 @@ public class MeetingTest extends AppTest {
         CreateMeetingActivity c = open(p, "设备采购论证会");
         click(c, R.id.createButton);
         row(list(c, R.id.layout2), "赵敏").findViewById(R.id.remove_item).performClick();
-        assertEquals("添加\n", shown(list(c, R.id.layout2)));
+        assertEquals("添加\n", shown(c, R.id.layout2));
         row(list(c, R.id.layout2), "添加").performClick();
         ContactsPickerActivity picker = next(c, ContactsPickerActivity.class);
         click(picker, R.id.searchButton); // empty keyword: all seven staff
@@ -270,7 +241,7 @@ public class MeetingTest extends AppTest {
             list(picker, R.id.contactList).findViewHolderForAdapterPosition(i).itemView.performClick();
         }
         click(picker, R.id.submitText);
-        assertEquals("张伟\n李娜\n王强\n赵敏\n陈静\n刘洋\n孙丽\n添加\n", shown(list(c, R.id.layout2)));
+        assertEquals("张伟\n李娜\n王强\n赵敏\n陈静\n刘洋\n孙丽\n添加\n", shown(c, R.id.layout2));
         int expanded = list(c, R.id.layout2).getHeight(); // more than 6 tiles: both rows, and the toggle shows
         assertTrue(expanded > 90 && c.findViewById(R.id.imgExpand).isShown());
         click(c, R.id.imgExpand);
@@ -279,7 +250,7 @@ public class MeetingTest extends AppTest {
         assertEquals(expanded, list(c, R.id.layout2).getHeight());
         type(p, R.id.search_input, "年度");
         click(p, R.id.start_search_button);
-        waitFor(() -> rows(p).contains("科室年度总结会"));
+        waitFor(() -> shown(p, R.id.recycler_view).contains("科室年度总结会"));
         row(list(open(p, "科室年度总结会"), R.id.layout2), "赵敏").performClick();
         assertEquals("外出学习", message());
     }
@@ -293,7 +264,7 @@ public class MeetingTest extends AppTest {
         assertEquals("发布成功", toast());
         assertTrue(shown(qr).startsWith("会议二维码\n设备采购论证会\n"));
         assertEquals(signInAddress("3"), decode((ImageView) qr.findViewById(R.id.qr_code_image)));
-        waitFor(() -> rows(p).startsWith("设备采购论证会\n已发布\n"));
+        waitFor(() -> shown(p, R.id.recycler_view).startsWith("设备采购论证会\n已发布\n"));
         assertEquals(signInAddress("3"), decode((ImageView) open(p, "设备采购论证会").findViewById(R.id.imgQrCode)));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         click(qr, R.id.qr_button);
@@ -310,15 +281,15 @@ public class MeetingTest extends AppTest {
         PublishMeetingActivity p = organised();
         click(open(p, "季度医疗安全工作会议"), R.id.btnCancel);
         waitFor(() -> "取消成功".equals(toast()));
-        waitFor(() -> rows(p).equals("设备采购论证会\n已保存\n"));
+        waitFor(() -> shown(p, R.id.recycler_view).equals("设备采购论证会\n已保存\n"));
         click(p, R.id.start_search_button);
-        waitFor(() -> rows(p).contains("季度医疗安全工作会议\n已取消\n"));
+        waitFor(() -> shown(p, R.id.recycler_view).contains("季度医疗安全工作会议\n已取消\n"));
     }
 
     @Test
     public void listsAndShowsMeetingsIAttend() {
         MyMeetingListActivity l = attending(login("1004", "222222"));
-        assertTrue(rows(l), rows(l).matches("科室年度总结会\n.*\n已请假\n已结束\n"));
+        assertTrue(shown(l, R.id.recycler_view), shown(l, R.id.recycler_view).matches("科室年度总结会\n.*\n已请假\n已结束\n"));
         MyMeetingActivity m = mine(l, "科室年度总结会");
         assertEquals("门诊楼五楼示教室", value(m, "会议地点"));
         assertEquals("张伟", value(m, "发起人"));
@@ -329,10 +300,9 @@ public class MeetingTest extends AppTest {
     public void asksForLeave() {
         MyMeetingListActivity l = attending(login("1003", "111111"));
         MyMeetingActivity m = mine(l, "季度医疗安全工作会议");
-        Dialog d = askLeave(m, "");
+        Dialog d = confirm(m, R.id.ask_leave_layout, "");
         assertEquals("请输入请假原因", toast());
-        ((TextView) d.findViewById(R.id.input_view)).setText("值夜班");
-        d.findViewById(R.id.button_positive).performClick();
+        confirm(d, "值夜班");
         waitFor(() -> "请假成功".equals(toast()));
         assertEquals("值夜班", value(m, "请假原因"));
         click(m, R.id.grant_layout);
@@ -359,8 +329,8 @@ public class MeetingTest extends AppTest {
         scan(main, signInAddress("1"));
         waitFor(() -> "签到成功".equals(message()));
         MyMeetingListActivity l = attending(main);
-        assertTrue(rows(l).startsWith("季度医疗安全工作会议\n"));
-        assertTrue(rows(l).contains("已签到\n已发布\n"));
+        assertTrue(shown(l, R.id.recycler_view).startsWith("季度医疗安全工作会议\n"));
+        assertTrue(shown(l, R.id.recycler_view).contains("已签到\n已发布\n"));
         assertTrue(value(mine(l, "季度医疗安全工作会议"), "日期").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
@@ -386,7 +356,7 @@ public class MeetingTest extends AppTest {
         click(m, R.id.right_button);
         waitFor(() -> "所选人员不能代为参会".equals(toast()));
         serverDown();
-        askLeave(m, "值夜班");
+        confirm(m, R.id.ask_leave_layout, "值夜班");
         waitFor(() -> "请求失败".equals(toast()));
     }
 

@@ -1,14 +1,10 @@
 package cn.com.cyvono.xhhospital;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TabHost;
 
 import cn.com.cyvono.xhhospital.activity.GroupMessageActivity;
 import cn.com.cyvono.xhhospital.activity.MainActivity;
@@ -18,25 +14,11 @@ import cn.com.cyvono.xhhospital.activity.WipeDetailActivity;
 import cn.com.cyvono.xhhospital.activity.WipeMessageActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class MessageCentreTest extends AppTest {
 
-    /** The list once the reply is in and laid out, holding the given number of rows. */
-    static RecyclerView list(Activity a, int id, int rows) {
-        RecyclerView rv = a.findViewById(id);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(rows, rv.getChildCount());
-        return rv;
-    }
-
     static String row(RecyclerView rv, int i) {
         return shown(rv.getChildAt(i));
-    }
-
-    static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** Taps the message centre row of the source. */
@@ -76,7 +58,7 @@ public class MessageCentreTest extends AppTest {
         rv.getChildAt(0).findViewById(R.id.delete_btn).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(str(R.string.done), toast());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(row(rv, 0), row(rv, 0).contains("周五下午科室业务学习"));
         rv.getChildAt(0).findViewById(R.id.delete_btn).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
@@ -98,9 +80,8 @@ public class MessageCentreTest extends AppTest {
         MainActivity main = login("1003", "111111");
         RecyclerView rv = list(main, R.id.recycler_view, 3);
         serverDown();
-        TabHost tabs = main.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
-        tabs.setCurrentTab(0);
+        tab(main, 1);
+        tab(main, 0);
         waitFor(() -> str(R.string.network_error).equals(toast()));
         rv.getChildAt(0).performClick();
         next(main, MeetingMessageActivity.class);

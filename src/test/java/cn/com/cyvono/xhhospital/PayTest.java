@@ -3,17 +3,11 @@ package cn.com.cyvono.xhhospital;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TabHost;
 
 import cn.com.cyvono.xhhospital.activity.AllowanceActivity;
 import cn.com.cyvono.xhhospital.activity.ArrearsActivity;
@@ -23,46 +17,20 @@ import cn.com.cyvono.xhhospital.activity.MainActivity;
 import cn.com.cyvono.xhhospital.activity.TaxActivity;
 import cn.com.cyvono.xhhospital.activity.WagesActivity;
 import cn.com.cyvono.xhhospital.activity.WagesDetailActivity;
-import cn.com.cyvono.xhhospital.popup.YearMonthPopup;
-import cn.com.cyvono.xhhospital.popup.loopview.LoopView;
-import cn.com.cyvono.xhhospital.util.DisplayUtils;
 import cn.com.cyvono.xhhospital.widget.ItemView;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Income and pay (issue 10): the password re-check, income by month range, wages, pay item detail, bonus, arrears, allowances, tax. */
 @Config(qualifiers = "h1600dp") // tall enough for a three-month income list
 public class PayTest extends AppTest {
 
-    /** Logs in and opens the home grid (tab 3). */
-    static MainActivity home(String user, String password) {
-        MainActivity main = login(user, password);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    /** Taps the income row and confirms the password dialog with the text. */
-    static Dialog verify(MainActivity main, String password) {
-        click(main, R.id.row_three);
-        return confirm(ShadowDialog.getLatestDialog(), password);
-    }
-
-    static Dialog confirm(Dialog dialog, String password) {
-        ((EditText) dialog.findViewById(R.id.input_view)).setText(password);
-        dialog.findViewById(R.id.button_positive).performClick();
-        return dialog;
-    }
-
     /** The income screen, once its first load (the current month) has come back. */
     static IncomeActivity income(MainActivity main) {
-        verify(main, "123456");
+        confirm(main, R.id.row_three, "123456");
         IncomeActivity income = next(main, IncomeActivity.class);
         waitFor(() -> ((RecyclerView) income.findViewById(R.id.recycler_view)).getAdapter() != null);
         return income;
@@ -70,29 +38,7 @@ public class PayTest extends AppTest {
 
     /** Picks year and months in the popup of the screen's date text by dragging its wheels, then confirms. */
     static void pickRange(Activity a, String year, int start, int end) {
-        click(a, R.id.date_text);
-        YearMonthPopup popup = (YearMonthPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        drag(popup.yearPicker, Integer.parseInt(year) - 2016);
-        drag(popup.monthPicker, start - 1);
-        drag(popup.endMonthPicker, end - 1);
-        assertEquals(year + "年" + start + "月-" + end + "月", popup.resultView.getText().toString());
-        popup.confirmView.performClick();
-    }
-
-    static void drag(LoopView wheel, int index) {
-        int dy = (index - wheel.getSelectedItem()) * DisplayUtils.dpToPx(wheel.getContext(), 36);
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, 1000 - dy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 1000 - dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** The screen's list rows, once a reply naming the text has been laid out. */
-    static String rows(Activity a, int listId, String text) {
-        RecyclerView list = a.findViewById(listId);
-        waitFor(() -> shown(list).contains(text));
-        return shown(list);
+        assertEquals(year + "年" + start + "月-" + end + "月", range(a, Integer.parseInt(year), start, end));
     }
 
     /** Taps the row labelled so in the list's card that starts with the title, and follows the screen it opens. */
@@ -119,7 +65,7 @@ public class PayTest extends AppTest {
     @Test
     public void passwordRecheckOpensIncome() {
         MainActivity main = home("1001", "123456");
-        Dialog dialog = verify(main, " ");
+        Dialog dialog = confirm(main, R.id.row_three, " ");
         assertEquals("请输入密码", toast());
         confirm(dialog, "654321");
         waitFor(() -> "密码错误".equals(toast()));
@@ -198,7 +144,7 @@ public class PayTest extends AppTest {
         waitFor(() -> "网络错误".equals(toast()));
         pickRange(income, "2025", 11, 12);
         waitFor(() -> "请求失败，请稍后重试".equals(toast()));
-        verify(main, "123456");
+        confirm(main, R.id.row_three, "123456");
         waitFor(() -> "网络错误".equals(toast()));
     }
 }

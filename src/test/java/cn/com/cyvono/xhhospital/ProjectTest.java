@@ -5,14 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TabHost;
 
 import cn.com.cyvono.xhhospital.activity.BillActivity;
 import cn.com.cyvono.xhhospital.activity.BudgetDetailActivity;
@@ -30,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12: the projects behind the home grid's project row (D7a-D7f). A tall screen lays out every row. */
@@ -39,36 +32,16 @@ public class ProjectTest extends AppTest {
 
     /** Logs in as 1001, opens the home grid's project row, passes the password re-check and waits for the list. */
     static ProjectListActivity projects() {
-        MainActivity main = login("1001", "123456");
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(main, R.id.row_four);
-        Dialog verify = ShadowDialog.getLatestDialog();
-        ((EditText) verify.findViewById(R.id.input_view)).setText("123456");
-        verify.findViewById(R.id.button_positive).performClick();
+        MainActivity main = home("1001", "123456");
+        confirm(main, R.id.row_four, "123456");
         return loaded(next(main, ProjectListActivity.class));
-    }
-
-    static <T extends Activity> T loaded(T a) {
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
     }
 
     /** Taps the button in the project's row as a finger would (the list's adapter reads the touches), and waits for the screen. */
     static <T extends Activity> T open(ProjectListActivity list, int row, int button, Class<T> type) {
         View v = ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(row).findViewById(button);
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(list.getWindow().getDecorView(), v, false);
         return loaded(next(list, type));
-    }
-
-    static String rows(Activity a, int id) {
-        return shown(a.findViewById(id));
     }
 
     /** Picks year and months in the date popup, each wheel settling on its item as after a fling, and confirms. */
@@ -100,27 +73,27 @@ public class ProjectTest extends AppTest {
     public void budgetDetail() {
         BudgetDetailActivity a = open(projects(), 1, R.id.estimate_button, BudgetDetailActivity.class);
         assertEquals("预算收支明细", text(a, R.id.nodataText));
-        assertEquals("培训费\n师资讲课\n30000.00\n教材资料\n8000.00\n", rows(a, R.id.list));
+        assertEquals("培训费\n师资讲课\n30000.00\n教材资料\n8000.00\n", shown(a, R.id.list));
     }
 
     @Test
     public void collections() {
         CollectDetailActivity a = open(projects(), 0, R.id.collect_detail_button, CollectDetailActivity.class);
-        assertEquals("2026-02-10\n150000.00\n国家自然科学基金\n2026-08-15\n100000.00\n国家自然科学基金\n", rows(a, R.id.list));
+        assertEquals("2026-02-10\n150000.00\n国家自然科学基金\n2026-08-15\n100000.00\n国家自然科学基金\n", shown(a, R.id.list));
     }
 
     @Test
     public void budgetBalance() {
         BudgetLeftActivity a = open(projects(), 0, R.id.query_left_button, BudgetLeftActivity.class);
         assertEquals("设备费\n预算\n90000.00\n已支出\n74600.00\n余额\n15400.00\n材料费\n预算\n100000.00\n已支出\n21400.00\n余额\n78600.00\n"
-                + "差旅费\n预算\n20000.00\n已支出\n3500.00\n余额\n16500.00\n", rows(a, R.id.list));
+                + "差旅费\n预算\n20000.00\n已支出\n3500.00\n余额\n16500.00\n", shown(a, R.id.list));
     }
 
     @Test
     public void expenditureBalance() {
         ExpendLeftActivity a = open(projects(), 0, R.id.query_left_sum_button, ExpendLeftActivity.class);
         assertEquals("支出明细\n设备费\n74600.00\n材料费\n21400.00\n差旅费\n3500.00\n"
-                + "支出余额\n收款合计\n250000.00\n支出合计\n99500.00\n可支出余额\n150500.00\n", rows(a, R.id.list));
+                + "支出余额\n收款合计\n250000.00\n支出合计\n99500.00\n可支出余额\n150500.00\n", shown(a, R.id.list));
     }
 
     @Test
@@ -129,13 +102,13 @@ public class ProjectTest extends AppTest {
         Calendar now = Calendar.getInstance();
         int month = now.get(Calendar.MONTH) + 1;
         assertEquals(now.get(Calendar.YEAR) + "年" + month + "月-" + month + "月", text(a, R.id.date_text));
-        for (String line : rows(a, R.id.recycler_view).split("\n"))
+        for (String line : shown(a, R.id.recycler_view).split("\n"))
             if (line.matches("\\d{4}-\\d\\d-\\d\\d")) assertTrue(line.startsWith(String.format("%d-%02d-", now.get(Calendar.YEAR), month)));
         pickRange(a, 2025, 4, 9);
         loaded(a);
         assertEquals("2025年4月-9月", text(a, R.id.date_text));
         assertEquals("2025-04-18\n23000.00\nZC202504003\n迈瑞医疗国际股份有限公司\n2025-09-30\n8600.00\nZC202509012\n上海生物试剂有限公司\n",
-                rows(a, R.id.recycler_view));
+                shown(a, R.id.recycler_view));
     }
 
     @Test
@@ -155,7 +128,7 @@ public class ProjectTest extends AppTest {
             ShadowToast.reset();
             Activity a = open(list, 0, buttons[i], screens[i].asSubclass(Activity.class));
             assertEquals("网络错误", toast());
-            assertEquals("", rows(a, R.id.list));
+            assertEquals("", shown(a, R.id.list));
         }
         ShadowToast.reset();
         loaded(Robolectric.buildActivity(ProjectListActivity.class, list.getIntent()).setup().get());

@@ -3,12 +3,9 @@ package cn.com.cyvono.xhhospital;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.Gravity;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import cn.com.cyvono.xhhospital.activity.MainActivity;
@@ -23,9 +20,7 @@ public class ServiceCentreTest extends AppTest {
 
     /** Logs in, opens the home grid (tab 3) and taps the service centre row. */
     static PersonalServiceCenterActivity centre(String user, String password) {
-        MainActivity main = login(user, password);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = home(user, password);
         click(main, R.id.row_five);
         return next(main, PersonalServiceCenterActivity.class);
     }
@@ -77,7 +72,7 @@ public class ServiceCentreTest extends AppTest {
 
         serverDown();
         click(a, R.id.layout_one);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loaded(a);
         assertEquals("网络错误", toast());
     }
 }

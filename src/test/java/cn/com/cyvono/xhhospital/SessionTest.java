@@ -44,10 +44,6 @@ public class SessionTest extends AppTest {
         System.clearProperty("pgyer.update");
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The finished child's result, handed back to the screen that started it for a result. */
     static void returnTo(Activity parent, Activity child) {
         assertTrue(child.isFinishing());

@@ -10,13 +10,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.widget.TabHost;
 
 import cn.com.cyvono.xhhospital.activity.AddStockTakeTaskActivity;
 import cn.com.cyvono.xhhospital.activity.AssetSearchActivity;
@@ -33,7 +28,6 @@ import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 import org.junit.Test;
@@ -44,57 +38,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Issue 14: stocktaking tasks, create, delete, finish, take stock by scanning, asset search (D9a-D9f). */
 public class StocktakingTest extends AppTest {
 
-    /** Logs in and opens the home grid (tab 3). */
-    static MainActivity home(String user, String password) {
-        MainActivity main = login(user, password);
-        // Robolectric keeps the tab indicators outside the TabWidget: a tap is setCurrentTab.
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     /** Taps the stocktaking row and waits for the task list. */
     static StockTakingTaskListActivity tasks(MainActivity main) {
         click(main, R.id.row_seven);
         return loaded(next(main, StockTakingTaskListActivity.class));
     }
 
-    static <T extends Activity> T loaded(T a) {
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
-    }
-
-    /** The list's rows, scrolled into view one after another, each as its shown texts. */
-    static String rows(Activity a, int id) {
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; row(a, id, i) != null; i++) all.append(shown(row(a, id, i)));
-        return all.toString();
-    }
-
-    static View row(Activity a, int id, int i) {
-        RecyclerView rv = a.findViewById(id);
-        if (i >= rv.getAdapter().getItemCount()) return null;
-        rv.scrollToPosition(i);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String dialog() {
-        return shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     /** Taps (or long-presses) the list row that shows the text, as a finger would. */
     static void tap(Activity a, int id, String text, boolean longPress) {
-        RecyclerView rv = a.findViewById(id);
         View row = null;
-        for (int i = 0; row == null || !shown(row).contains(text); i++) row = row(a, id, i);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (longPress) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; row == null || !shown(row).contains(text); i++)
+            if ((row = row(a, id, i)) == null) throw new AssertionError(text + " not in " + rows(a, id));
+        touch(a.findViewById(id), row, longPress);
     }
 
     /** Opens the date picker of the view, sets the date and confirms it. */
@@ -103,7 +58,7 @@ public class StocktakingTest extends AppTest {
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(year, month - 1, day);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Opens the picker from the view, picks the row showing the text, and hands its result back. */
@@ -134,7 +89,7 @@ public class StocktakingTest extends AppTest {
         scan.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Searches assets from the task list: stock number, using department, dates; returns the result rows. */

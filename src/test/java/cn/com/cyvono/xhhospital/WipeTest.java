@@ -1,15 +1,9 @@
 package cn.com.cyvono.xhhospital;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TabHost;
 
 import cn.com.cyvono.xhhospital.activity.ApproveWipeDetailActivity;
 import cn.com.cyvono.xhhospital.activity.ApproveWipeListActivity;
@@ -18,14 +12,10 @@ import cn.com.cyvono.xhhospital.activity.MainActivity;
 import cn.com.cyvono.xhhospital.activity.MyWipeActivity;
 import cn.com.cyvono.xhhospital.activity.WipeActivity;
 import cn.com.cyvono.xhhospital.activity.WipeDetailActivity;
-import cn.com.cyvono.xhhospital.popup.YearMonthPopup;
-import cn.com.cyvono.xhhospital.popup.loopview.LoopView;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,9 +24,7 @@ public class WipeTest extends AppTest {
 
     /** Logs in, opens the home grid (tab 3) and taps the reimbursement row. */
     static WipeActivity wipes(String user, String password) {
-        main = login(user, password);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        main = home(user, password);
         click(main, R.id.row_two);
         return next(main, WipeActivity.class);
     }
@@ -44,8 +32,7 @@ public class WipeTest extends AppTest {
     /** Follows the screen the tap opens, once its first load is done. */
     static <T extends Activity> T open(Activity from, Runnable tap, Class<T> type) {
         tap.run();
-        T a = next(from, type);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        T a = loaded(next(from, type));
         ShadowToast.reset();
         return a;
     }
@@ -54,47 +41,15 @@ public class WipeTest extends AppTest {
         return open(home, () -> click(home, id), type);
     }
 
-    /** Picks year and months by dragging the wheels of the popup the date text opens, then confirms. */
-    static void range(Activity a, int year, int from, int to) {
-        click(a, R.id.date_text);
-        YearMonthPopup popup = (YearMonthPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        drag(popup.yearPicker, year - 2016);
-        drag(popup.monthPicker, from - 1);
-        drag(popup.endMonthPicker, to - 1);
-        popup.confirmView.performClick();
-    }
-
-    static void drag(LoopView wheel, int index) {
-        float dy = (index - wheel.getSelectedItem()) * 36 * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, 1000 - dy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 1000 - dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** The rows of the screen's list, once they show the text. */
-    static String rows(Activity a, String text) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return shown(a.findViewById(R.id.recycler_view)).contains(text);
-        });
-        return shown(a.findViewById(R.id.recycler_view));
-    }
-
     /** Taps the middle of the list's row, as a finger would. */
     static void row(Activity a, int i) {
         RecyclerView list = a.findViewById(R.id.recycler_view);
-        View row = list.getChildAt(i);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(list, list.getChildAt(i), false);
     }
 
     /** Waits for a new toast with the text of the resource or string. */
     static void toast(Object text) {
-        String s = text instanceof Integer ? RuntimeEnvironment.getApplication().getString((Integer) text) : (String) text;
+        String s = text instanceof Integer ? str((Integer) text) : (String) text;
         waitFor(() -> s.equals(toast()));
         ShadowToast.reset();
     }
@@ -102,7 +57,7 @@ public class WipeTest extends AppTest {
     /** Searches the list again and opens its first row once it shows the text. */
     static <T extends Activity> T reload(Activity list, String text, Class<T> type) {
         click(list, R.id.start_search_button);
-        rows(list, text);
+        rows(list, R.id.recycler_view, text);
         return open(list, () -> row(list, 0), type);
     }
 
@@ -128,30 +83,30 @@ public class WipeTest extends AppTest {
         MyWipeActivity mine = tile(wipes("1001", "123456"), R.id.right_layout, MyWipeActivity.class);
         range(mine, 2024, 4, 6);
         assertEquals("2024年4月-6月", text(mine, R.id.date_text));
-        assertEquals("会议费\n单号\n6\n金额\n560.0\n状态\n审核中\n办公用品费\n单号\n2\n金额\n368.5\n状态\n已审核\n", rows(mine, "368.5"));
+        assertEquals("会议费\n单号\n6\n金额\n560.0\n状态\n审核中\n办公用品费\n单号\n2\n金额\n368.5\n状态\n已审核\n", rows(mine, R.id.recycler_view, "368.5"));
         WipeDetailActivity detail = open(mine, () -> row(mine, 0), WipeDetailActivity.class);
         assertEquals("报销详情\n单据编号\nBX202406004\n报销人\n张伟\n所在科室\n心内科\n报销类型\n会议费\n报销金额\n560.00元\n报销日期\n2024-06-30\n"
                 + "报销事由\n省医学会年会注册费\n单据状态\n审核中\n当前审批人\n赵敏\n已审批\n0/1\n审批进度\n赵敏\n未审核\n", shown(detail));
         range(mine, 2024, 1, 3);
         toast(R.string.msg_no_wipe_data);
-        assertEquals("", rows(mine, ""));
+        assertEquals("", rows(mine, R.id.recycler_view, ""));
     }
 
     @Test
     public void approvalListForAMonthRange() {
         ApproveWipeListActivity list = tile(wipes("1001", "123456"), R.id.left_layout, ApproveWipeListActivity.class);
         range(list, 2024, 5, 5);
-        assertEquals("差旅费\n单号\nBX202405001\n报销人\n王强\n金额\n1250.00\n状态\n审核中\n", rows(list, "BX202405001"));
+        assertEquals("差旅费\n单号\nBX202405001\n报销人\n王强\n金额\n1250.00\n状态\n审核中\n", rows(list, R.id.recycler_view, "BX202405001"));
         range(list, 2025, 1, 12);
         toast(R.string.no_result);
-        assertEquals("", rows(list, ""));
+        assertEquals("", rows(list, R.id.recycler_view, ""));
     }
 
     @Test
     public void approveCancelAndRejectChangeTheStoredState() {
         ApproveWipeListActivity list = tile(wipes("1001", "123456"), R.id.left_layout, ApproveWipeListActivity.class);
         range(list, 2024, 5, 5);
-        rows(list, "BX202405001");
+        rows(list, R.id.recycler_view, "BX202405001");
         ApproveWipeDetailActivity detail = open(list, () -> row(list, 0), ApproveWipeDetailActivity.class);
         assertEquals("审批详情\n取消审批\n单据编号\nBX202405001\n报销人\n王强\n所在科室\n放射科\n报销类型\n差旅费\n报销金额\n1250.00元\n"
                 + "报销日期\n2024-05-20\n报销事由\n赴省放射质控会议\n单据状态\n审核中\n审批进度\n张伟\n未审核\n同意\n驳回\n", shown(detail));
@@ -172,7 +127,7 @@ public class WipeTest extends AppTest {
         next(main, LoginActivity.class);
         MyWipeActivity mine = tile(wipes("1003", "111111"), R.id.right_layout, MyWipeActivity.class);
         range(mine, 2024, 5, 5);
-        assertEquals("差旅费\n单号\n1\n金额\n1250.0\n状态\n已驳回\n", rows(mine, "已驳回"));
+        assertEquals("差旅费\n单号\n1\n金额\n1250.0\n状态\n已驳回\n", rows(mine, R.id.recycler_view, "已驳回"));
         WipeDetailActivity own = open(mine, () -> row(mine, 0), WipeDetailActivity.class);
         assertEquals("单据状态\n已驳回\n当前审批人\n无\n已审批\n0/1\n审批进度\n张伟\n已驳回\n", state(own));
     }
@@ -182,13 +137,13 @@ public class WipeTest extends AppTest {
         WipeActivity home = wipes("1001", "123456");
         MyWipeActivity mine = tile(home, R.id.right_layout, MyWipeActivity.class);
         range(mine, 2024, 5, 5);
-        rows(mine, "368.5");
+        rows(mine, R.id.recycler_view, "368.5");
         ApproveWipeListActivity list = tile(home, R.id.left_layout, ApproveWipeListActivity.class);
         range(list, 2024, 5, 5);
-        rows(list, "BX202405001");
+        rows(list, R.id.recycler_view, "BX202405001");
         ApproveWipeDetailActivity detail = open(list, () -> row(list, 0), ApproveWipeDetailActivity.class);
         click(detail, R.id.right);
-        assertEquals("您还未审批，无法取消审批！\n确定\n", shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals("您还未审批，无法取消审批！\n确定\n", dialog());
         click(detail, R.id.approveButton);
         toast("审批成功");
         click(detail, R.id.rejectButton);

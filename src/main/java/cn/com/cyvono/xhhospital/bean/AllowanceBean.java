@@ -10,12 +10,8 @@ public class AllowanceBean extends BaseBean {
     private List<Allowance> params;
     public List<Allowance> getParams() { return params; }
 
-    public static class Allowance {
+    public static class Allowance extends CommonBean.Common {
         private String dept;
-        private ValueListAndMonth yf, sf, kk;
         public String getDept() { return dept; }
-        public ValueListAndMonth getYf() { return yf; }
-        public ValueListAndMonth getSf() { return sf; }
-        public ValueListAndMonth getKk() { return kk; }
     }
 }

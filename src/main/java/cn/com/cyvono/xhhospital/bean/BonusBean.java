@@ -10,12 +10,8 @@ public class BonusBean extends BaseBean {
     private List<Bonus> params;
     public List<Bonus> getParams() { return params; }
 
-    public static class Bonus {
+    public static class Bonus extends CommonBean.Common {
         private String dept;
-        private ValueListAndMonth yf, sf, kk;
         public String getDept() { return dept; }
-        public ValueListAndMonth getYf() { return yf; }
-        public ValueListAndMonth getSf() { return sf; }
-        public ValueListAndMonth getKk() { return kk; }
     }
 }

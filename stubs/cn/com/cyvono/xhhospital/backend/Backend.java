@@ -12,6 +12,7 @@ import com.thoughtworks.xstream.mapper.MapperWrapper;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -30,6 +31,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.xml.sax.InputSource;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -134,7 +139,7 @@ public class Backend {
         return "";
     }
 
-    static Map<String, String> params(String data) {
+    static Map<String, String> params(String data) throws Exception {
         Map<String, String> p = new LinkedHashMap<>();
         if (data.startsWith("{")) {
             JSON.parseObject(data).forEach((k, v) -> p.put(k, String.valueOf(v)));
@@ -145,16 +150,22 @@ public class Backend {
         return p;
     }
 
-    /** The top-level elements of an XML fragment, leniently (values are not escaped by the app). */
-    public static Map<String, String> elements(String xml) {
+    /** The top-level elements of an XML fragment; a value with no nested elements is read as XML text. */
+    public static Map<String, String> elements(String xml) throws Exception {
         Map<String, String> m = new LinkedHashMap<>();
         Matcher e = ELEMENT.matcher(xml);
-        while (e.find()) m.put(e.group(1), e.group(2));
+        while (e.find()) m.put(e.group(1), e.group(2).contains("<") ? e.group(2) : text(e.group(2)));
         return m;
     }
 
+    /** The text that escaped XML content stands for; malformed content (a bare &) throws. */
+    static String text(String content) throws Exception {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader("<v>" + content + "</v>"))).getDocumentElement().getTextContent();
+    }
+
     /** Each <tag>…</tag> of an XML fragment (e.g. the persons sent as one value), as its elements. */
-    public static List<Map<String, String>> elements(String xml, String tag) {
+    public static List<Map<String, String>> elements(String xml, String tag) throws Exception {
         List<Map<String, String>> list = new ArrayList<>();
         Matcher e = Pattern.compile("<" + tag + ">(.*?)</" + tag + ">", Pattern.DOTALL).matcher(xml);
         while (e.find()) list.add(elements(e.group(1)));

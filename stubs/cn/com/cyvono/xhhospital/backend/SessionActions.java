@@ -26,8 +26,9 @@ class SessionActions {
         m.put("XHApp!getVerifyCode", r -> {
             JSONObject u = r.user();
             if (u == null) return fail(ChecknumBean.class, 0, "用户不存在");
+            // the code goes to the user's phone, not into the reply: editPassword checks it
             u.put("checknum", String.format("%06d", new Random().nextInt(1000000)));
-            return xml(ChecknumBean.class, "checknum", u.getString("checknum"));
+            return xml(ChecknumBean.class);
         });
         m.put("XHApp!editPassword", r -> {
             JSONObject u = r.user();

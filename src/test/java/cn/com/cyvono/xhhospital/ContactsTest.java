@@ -16,6 +16,8 @@ import cn.com.cyvono.xhhospital.activity.MyGroupActivity;
 import cn.com.cyvono.xhhospital.activity.SendMessageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,20 @@ public class ContactsTest extends AppTest {
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 7);
         assertEquals("张伟\n1001\n心内科\n李娜\n1002\n普外科\n王强\n1003\n放射科\n赵敏\n1004\n设备科\n" // scrolled into view row by row
                 + "陈静\n1005\n心内科\n刘洋\n1006\n普外科\n孙丽\n1007\n心内科\n", rows(main, R.id.recycler_view));
+    }
+
+    @Test
+    public void searchAnsweredAfterTheScreenIsGone() {
+        login("1001", "123456").finish();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = tab(screen.get(), 1);
+        waitFor(() -> main.findViewById(R.id.group_layout) != null);
+        type(main, R.id.search_input, "放射");
+        click(main, R.id.search_button);
+        RecyclerView rv = main.findViewById(R.id.recycler_view);
+        screen.pause().stop().destroy();
+        waitFor(() -> rv.getAdapter() != null);
+        idle();
     }
 
     @Test
@@ -142,7 +158,7 @@ public class ContactsTest extends AppTest {
         SendMessageActivity send = next(group, SendMessageActivity.class);
         click(send, R.id.button_send);
         assertEquals("请输入内容", toast());
-        type(send, R.id.edit_input_message, "明早八点交班");
+        type(send, R.id.edit_input_message, "明早八点交班 & 查房");
         click(send, R.id.button_send);
         waitFor(send::isFinishing);
         assertEquals(str(R.string.send_success), toast());
@@ -157,7 +173,7 @@ public class ContactsTest extends AppTest {
         RecyclerView rv = list(member, R.id.recycler_view, 3);
         rv.getChildAt(1).performClick();
         GroupMessageActivity messages = next(member, GroupMessageActivity.class);
-        assertTrue(shown(list(messages, R.id.messageList, 3).getChildAt(0)).startsWith("张伟\n明早八点交班\n"));
+        assertTrue(shown(list(messages, R.id.messageList, 3).getChildAt(0)).startsWith("张伟\n明早八点交班 & 查房\n"));
     }
 
     @Test

@@ -77,13 +77,13 @@ public class HttpTest extends AppTest {
     }
 
     @Test
-    public void flag168IsToastedAndNotHandedOn() {
+    public void flag168IsToastedAndHandedOnAsFailure() {
         Reply reply = new Reply();
         FinanceApi.getValueAddedTax("1004", (ResultCallback) reply);
-        waitFor(() -> toast() != null);
+        waitFor(reply::done);
         assertEquals("未查询到您的增值税信息", toast());
         assertNull(reply.bean);
-        assertNull(reply.failure);
+        assertEquals("未查询到您的增值税信息", reply.failure);
     }
 
     @Test

@@ -116,7 +116,7 @@ public class ProjectTest extends AppTest {
         ProjectListActivity list = projects();
         BillActivity bills = open(list, 0, R.id.bill_button, BillActivity.class);
         pickRange(bills, 2025, 9, 4);
-        waitFor(() -> "开始月份不能晚于结束月份".equals(toast()));
+        waitFor(() -> ShadowToast.showedToast("开始月份不能晚于结束月份"));
 
         serverDown();
         ShadowToast.reset();

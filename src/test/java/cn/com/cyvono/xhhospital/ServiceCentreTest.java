@@ -2,7 +2,6 @@ package cn.com.cyvono.xhhospital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -14,6 +13,7 @@ import cn.com.cyvono.xhhospital.popup.ConfirmDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 11: the personal service centre's four lookups (D6a-D6d), from the home grid. */
 public class ServiceCentreTest extends AppTest {
@@ -63,11 +63,11 @@ public class ServiceCentreTest extends AppTest {
     public void refusalsAndNoServer() {
         PersonalServiceCenterActivity a = centre("1004", "222222");
         click(a, R.id.layout_two);
-        waitFor(() -> "未查询到您的奖金银行卡信息".equals(toast()));
+        waitFor(() -> ShadowToast.showedToast("未查询到您的奖金银行卡信息"));
         click(a, R.id.layout_four);
-        waitFor(() -> "未查询到您的增值税信息".equals(toast()));
-        // flag 168: the handler only toasts, so no popup and the loading box stays up
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowToast.showedToast("未查询到您的增值税信息"));
+        // flag 168: the handler toasts the message and hands on a failure, which closes the loading box
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
 
         serverDown();

@@ -211,9 +211,13 @@ public class SessionTest extends AppTest {
         for (int i = 0; i < 60; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("获取验证码", text(step1, R.id.sendCodeButton));
         assertTrue(step1.findViewById(R.id.sendCodeButton).isEnabled());
-        type(step1, R.id.codeEdit, "12345");
-        click(step1, R.id.createButton);
-        assertEquals("验证码错误", toast());
+        // the reply holds no code: the server checks the one typed when the new password is sent
+        EditPwdActivity2 wrong = step2(step1, "12345");
+        type(wrong, R.id.newPwd, "333333");
+        type(wrong, R.id.confirmPwd, "333333");
+        click(wrong, R.id.submitButton);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertFalse(wrong.isFinishing());
         EditPwdActivity2 step2 = step2(step1, code);
         String[][] checks = {{"12345", "", "请输入6位以上新密码"}, {"333333", "", "请再次输入新密码"}, {"333333", "333334", "两次输入密码不一致"}};
         for (String[] c : checks) {

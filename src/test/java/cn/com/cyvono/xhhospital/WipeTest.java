@@ -1,8 +1,10 @@
 package cn.com.cyvono.xhhospital;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import cn.com.cyvono.xhhospital.activity.ApproveWipeDetailActivity;
@@ -13,9 +15,11 @@ import cn.com.cyvono.xhhospital.activity.MyWipeActivity;
 import cn.com.cyvono.xhhospital.activity.WipeActivity;
 import cn.com.cyvono.xhhospital.activity.WipeDetailActivity;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,7 +92,11 @@ public class WipeTest extends AppTest {
         assertEquals("报销详情\n单据编号\nBX202406004\n报销人\n张伟\n所在科室\n心内科\n报销类型\n会议费\n报销金额\n560.00元\n报销日期\n2024-06-30\n"
                 + "报销事由\n省医学会年会注册费\n单据状态\n审核中\n当前审批人\n赵敏\n已审批\n0/1\n审批进度\n赵敏\n未审核\n", shown(detail));
         range(mine, 2024, 1, 3);
+        ShadowChoreographer.setPaused(true); // no frame is drawn until the clock moves
         toast(R.string.msg_no_wipe_data);
+        row(mine, 0); // the emptied list's old row, tapped before it is laid out again, opens nothing
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", rows(mine, R.id.recycler_view, ""));
     }
 

@@ -25,7 +25,6 @@ public class EditPwdActivity1 extends BaseActivity implements View.OnClickListen
 
     private String username;
     private String password;
-    private String checkCode;
     int countdown;
     Handler handler = new Handler();
 
@@ -102,7 +101,6 @@ public class EditPwdActivity1 extends BaseActivity implements View.OnClickListen
     public void onSuccess(int statusCode, Header[] headers, ChecknumBean responseBean) {
         if (responseBean.getFlag() == 1) {
             countdown = 60;
-            checkCode = responseBean.getChecknum();
             sendCodeButton.setText("请稍后 " + countdown + " 秒");
             handler.postDelayed(countdownTask, 1000);
         } else {
@@ -120,8 +118,6 @@ public class EditPwdActivity1 extends BaseActivity implements View.OnClickListen
             ToastUtils.showToast(R.string.username_empty_prompt);
         else if (TextUtils.isEmpty(code))
             ToastUtils.showToast(R.string.code_empty_prompt);
-        else if (!code.equals(checkCode))
-            ToastUtils.showToast(R.string.code_error_prompt);
         else {
             Intent intent = new Intent(this, EditPwdActivity2.class);
             intent.putExtra("username", username);

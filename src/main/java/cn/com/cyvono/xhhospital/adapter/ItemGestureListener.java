@@ -38,8 +38,9 @@ class ItemGestureListener extends GestureDetector.SimpleOnGestureListener {
             RecyclerView.ViewHolder viewHolder =
                     adapter.recyclerView.getChildViewHolder(childView);
             // The adapter position is used as the data index with no header offset. It is
-            // NO_POSITION (-1) while the row is being removed.
+            // NO_POSITION (-1) while the row is being removed, and such a tap reaches no listener.
             int position = viewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return true;
             // Ids are tried in the given order. The first enabled view under the touch wins, and
             // the item click is then skipped.
             if (adapter.childClickIds != null && adapter.childClickIds.length > 0 && childClickListener != null) {
@@ -78,7 +79,7 @@ class ItemGestureListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     private void dispatchItemLongClick(RecyclerView.ViewHolder viewHolder) {
-        if (itemLongClickListener != null) {
+        if (itemLongClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             int position = viewHolder.getAdapterPosition();
             itemLongClickListener.onItemLongClick((ItemViewHolder) viewHolder, adapter.getData().get(position));
         }

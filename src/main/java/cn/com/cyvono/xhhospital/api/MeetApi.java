@@ -42,7 +42,7 @@ public class MeetApi {
         // Name and persons are always sent. rolepk is added only on the edit path below.
         XmlParamBuilder builder = new XmlParamBuilder().appendXml("username", username)
                 .appendXml("name", role.getName())
-                .appendXml("persons", persons.toString());
+                .appendFragment("persons", persons.toString());
 
         String action;
 

@@ -40,15 +40,15 @@ public class MeetingApi {
             }
         }
 
-        // Start and end times go out as longs through appendLong, while the prebuilt persons
-        // fragment goes through appendXml like the other values.
+        // Start and end times go out as longs through appendLong, and the prebuilt persons
+        // fragment goes out unescaped through appendFragment.
         XmlParamBuilder builder = new XmlParamBuilder()
                 .appendXml("username", username)
                 .appendXml("title", meeting.getTitle())
                 .appendLong("mdate", meeting.getStartTime())
                 .appendLong("enddate", meeting.getEndTime())
                 .appendXml("maddress", meeting.getAddress())
-                .appendXml("persons", persons.toString())
+                .appendFragment("persons", persons.toString())
                 .appendXml("content", meeting.getContent());
 
         String url;

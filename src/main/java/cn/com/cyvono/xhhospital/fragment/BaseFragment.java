@@ -80,10 +80,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Expects showMessage to have run first. Until then loadingDialog is null.
+     * Does nothing while loadingDialog is null: before showMessage, or after onDestroy cleared it
+     * while a request was still out.
      */
     protected void dismissLoading() {
-        loadingDialog.dismiss();
+        if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     protected abstract View createContentView();

@@ -47,6 +47,7 @@ public abstract class BeanResponseHandler<T extends BaseBean> extends TextHttpRe
             T bean = (T) stream.fromXML(content);
             if (bean.getFlag()==168) {
                 ToastUtils.showToast(bean.getMessage());
+                onFailure(statusCode, headers, bean.getMessage(), new Exception(bean.getMessage()));
             } else {
                 onSuccess(statusCode, headers, bean);
             }

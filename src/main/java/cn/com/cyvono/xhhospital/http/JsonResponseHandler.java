@@ -30,6 +30,7 @@ public abstract class JsonResponseHandler<T extends BaseBean> extends TextHttpRe
             T bean = JSON.parseObject(data, beanClass);//解析字符串String数据为一个JavaBean
             if (bean.getFlag()==168) {
                 ToastUtils.showToast(bean.getMessage());
+                onFailure(statusCode, headers, bean.getMessage(), new Exception(bean.getMessage()));
             } else {
                 onSuccess(statusCode, headers, bean);
             }

@@ -1,5 +1,7 @@
 package cn.com.cyvono.xhhospital.http;
 
+import android.text.TextUtils;
+
 import com.loopj.android.http.RequestParams;
 
 public class XmlParamBuilder implements ParamBuilder {
@@ -22,8 +24,16 @@ public class XmlParamBuilder implements ParamBuilder {
         return params;
     }
 
+    /** The value is text: its markup characters go out escaped. */
     public XmlParamBuilder appendXml(String key, String value) {
-        xml.append("<").append(key).append(">").append(value).append("</").append(key).append(">");
+        String text = value == null ? null : TextUtils.htmlEncode(value);
+        xml.append("<").append(key).append(">").append(text).append("</").append(key).append(">");
+        return this;
+    }
+
+    /** The value is already XML (nested elements built by the caller) and goes out as it is. */
+    public XmlParamBuilder appendFragment(String key, String fragment) {
+        xml.append("<").append(key).append(">").append(fragment).append("</").append(key).append(">");
         return this;
     }
 

@@ -29,7 +29,7 @@ public class DateUtils {
 
     public static String convertDate(String dateStr, String oldFormat, String newFormat) {
         Date date = parseDate(dateStr, oldFormat);
-        return formatDate(date, newFormat);
+        return date == null ? null : formatDate(date, newFormat);
     }
 
     public static String formatTimestamp(long timestamp, String formatter) {

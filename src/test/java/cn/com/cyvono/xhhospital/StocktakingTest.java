@@ -1,6 +1,7 @@
 package cn.com.cyvono.xhhospital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import cn.com.cyvono.xhhospital.activity.StockTakingTaskListActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -148,6 +150,15 @@ public class StocktakingTest extends AppTest {
     }
 
     @Test
+    public void deleteOnlyTaskEmptiesTheList() {
+        StockTakingTaskListActivity list = tasks(home("1004", "222222"));
+        tap(list, R.id.recyclerView, "PD202612004", true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        waitFor(() -> "暂无数据".equals(toast()));
+        assertEquals("", rows(list, R.id.recyclerView));
+    }
+
+    @Test
     public void finishTaskInProgress() {
         StockTakingTaskListActivity list = tasks(home("1001", "123456"));
         tap(list, R.id.recyclerView, "PD202612002", true);
@@ -203,6 +214,8 @@ public class StocktakingTest extends AppTest {
         StockTakingScan scan = scanner(pick);
         scan(scan, "ZC0003");
         assertEquals("该资产已盘点", toast());
+        // A refused save leaves the camera running for the next scan.
+        assertNotNull(((DecoratedBarcodeView) scan.findViewById(R.id.barcode_scanner)).getBarcodeView().getCameraInstance());
         serverDown();
         scan(scan, "ZC0002");
         assertEquals("网络错误", toast());

@@ -78,6 +78,7 @@ public class StockTakingScan extends BaseCaptureActivity implements ResponseCall
             resultDialog.setPositiveText(R.string.button_continue).setNegativeText(R.string.button_finish).setMessage(R.string.is_continue);
         } else {
             ToastUtils.showToast(result.getBean().getMessage());
+            barcodeView.resume();
         }
     }
 

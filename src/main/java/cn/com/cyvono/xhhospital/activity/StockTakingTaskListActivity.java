@@ -81,12 +81,17 @@ public class StockTakingTaskListActivity extends BaseActivity implements View.On
                     //刷新盘点单列表
                     showLoading(R.string.loading);
                     StocktakingApi.queryStocktaking(UserPrefs.getUsername(), this);
-                    break;
+                    // The indicator stays until the reload's own reply dismisses it.
+                    return;
                 case 10:
                     StockListBean bean = (StockListBean) result.getBean();
-                    // A null or empty list shows a toast and keeps the rows already shown.
+                    // A null or empty list shows a toast and empties the rows already shown.
                     if (bean.getStocks() == null || bean.getStocks().isEmpty()) {
                         ToastUtils.showToast("暂无数据");
+                        if (stockAdapter != null) {
+                            stockAdapter.getData().clear();
+                            stockAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         // The adapter is made once; later replies replace its data list in place.
                         if (stockAdapter == null) {
@@ -108,7 +113,7 @@ public class StockTakingTaskListActivity extends BaseActivity implements View.On
             ToastUtils.showToast(result.getBean().getMessage());
         }
 
-        // Runs for every reply, including the reload branch above.
+        // Runs for every reply except the reload branch above.
         dismissLoading();
     }
 

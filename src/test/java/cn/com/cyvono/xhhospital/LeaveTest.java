@@ -25,11 +25,11 @@ public class LeaveTest extends AppTest {
         return loaded(next(main, HolidayActivity.class));
     }
 
-    /** Drags the year wheel of the YearPopup by the given number of rows and confirms. */
-    static void pickYear(HolidayActivity a, int rows) {
+    /** Drags the year wheel of the YearPopup from the current year, where it opens, to the year and confirms. */
+    static void pickYear(HolidayActivity a, int year) {
         click(a, R.id.year);
         YearPopup popup = (YearPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        drag(popup.yearPicker, -rows * 36 * a.getResources().getDisplayMetrics().density);
+        drag(popup.yearPicker, (Calendar.getInstance().get(Calendar.YEAR) - year) * 36 * a.getResources().getDisplayMetrics().density);
         popup.getContentView().findViewById(R.id.confirm).performClick();
     }
 
@@ -37,7 +37,7 @@ public class LeaveTest extends AppTest {
     public void yearSummariesFollowThePickedYear() {
         HolidayActivity a = holidays();
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", text(a, R.id.year));
-        pickYear(a, 9);
+        pickYear(a, 2025);
         loaded(a);
         assertEquals("2025年", text(a, R.id.year));
         assertEquals("2025年\n（年休假）\n应休天数\n10天\n已休天数\n3.5天\n剩余天数\n6.5天\n最近休假\n2025-07-14\n查看明细\n",
@@ -49,7 +49,7 @@ public class LeaveTest extends AppTest {
     @Test
     public void detailListsTheDaysOfTheCardsYearAndType() {
         HolidayActivity a = holidays();
-        pickYear(a, 9);
+        pickYear(a, 2025);
         loaded(a);
         HolidayDetailActivity d = detail(a, R.id.holidayList);
         assertEquals("年休假记录", text(d, R.id.titleView));
@@ -62,7 +62,7 @@ public class LeaveTest extends AppTest {
     @Test
     public void emptyYearsAndNoServer() {
         HolidayActivity a = holidays();
-        pickYear(a, 8);
+        pickYear(a, 2024);
         loaded(a);
         assertEquals("2024年\n（年休假）\n应休天数\n10天\n已休天数\n0天\n剩余天数\n10天\n最近休假\n无\n查看明细\n",
                 shown(a, R.id.holidayList));

@@ -109,6 +109,9 @@ public class ProjectTest extends AppTest {
         assertEquals("2025年4月-9月", text(a, R.id.date_text));
         assertEquals("2025-04-18\n23000.00\nZC202504003\n迈瑞医疗国际股份有限公司\n2025-09-30\n8600.00\nZC202509012\n上海生物试剂有限公司\n",
                 shown(a, R.id.recycler_view));
+        pickRange(a, now.get(Calendar.YEAR), month, month);
+        loaded(a);
+        assertEquals(now.get(Calendar.YEAR) + "年" + month + "月-" + month + "月", text(a, R.id.date_text));
     }
 
     @Test

@@ -122,8 +122,8 @@ public class YearMonthPopup extends AnimatedPopup implements
     @SuppressLint("SetTextI18n")
     private void initData() {
         // 构建开始年份
-        for (int i = 2016; i < 2026; i++) {
-            // Ten years, 2016 through 2025; the upper bound is exclusive.
+        for (int i = 2016; i <= Calendar.getInstance().get(Calendar.YEAR); i++) {
+            // 2016 through the current year.
             years.add(i + "年");
         }
 
@@ -146,7 +146,7 @@ public class YearMonthPopup extends AnimatedPopup implements
         int currentYearIndex = years.indexOf(currentYear + "年");
         int currentMonthIndex = months.indexOf((currentMonth + 1) + "月");
 
-        // A current year outside 2016–2025 falls back to the first entry.
+        // A current year before 2016 falls back to the first entry.
         yearPicker.setInitPosition(currentYearIndex == -1 ? 0 : currentYearIndex);
         monthPicker.setInitPosition(currentMonthIndex == -1 ? 0 : currentMonthIndex);
         endMonthPicker.setInitPosition(currentMonthIndex == -1 ? 0 : currentMonthIndex);

@@ -114,15 +114,15 @@ public class YearPopup extends AnimatedPopup implements
         selectedYear = calendar.get(Calendar.YEAR) + "年";
         resultView.setText(selectedYear);
 
-        // 2016 through 2025; the upper bound is exclusive.
-        for (int i = 2016; i < 2026; i++) {
+        // 2016 through the current year.
+        for (int i = 2016; i <= calendar.get(Calendar.YEAR); i++) {
             years.add(i + "年");
         }
 
         // 填充数据到控件
         yearPicker.setItems(years);
 
-        // indexOf returns the current year's position, or -1 when that year is outside 2016–2025.
+        // indexOf returns the current year's position, or -1 when the clock reads a year before 2016.
         yearPicker.setInitPosition(years.indexOf(calendar.get(Calendar.YEAR) + "年"));
     }
 

@@ -37,10 +37,10 @@ public class BeanListAdapter extends BaseRecyclerAdapter {
         for (String s : allowance.getYf().getValue()) {
 
             ItemView itemview = new ItemView(holder.itemView.getContext());
-            // Each entry is "label@content". An entry without "@" throws
-            // ArrayIndexOutOfBoundsException on [1].
+            // Each entry is "label@content"; "label@" gives an empty content. An entry without "@"
+            // throws ArrayIndexOutOfBoundsException on [1].
             itemview.setLeft_text(s.split("@")[0]);
-            itemview.setContent_text(s.split("@")[1]);
+            itemview.setContent_text(s.split("@", -1)[1]);
             yfLayout.addView(itemview);
         }
 
@@ -50,7 +50,7 @@ public class BeanListAdapter extends BaseRecyclerAdapter {
 
             ItemView itemview = new ItemView(holder.itemView.getContext());
             itemview.setLeft_text(s.split("@")[0]);
-            itemview.setContent_text(s.split("@")[1]);
+            itemview.setContent_text(s.split("@", -1)[1]);
             sfLayout.addView(itemview);
         }
 
@@ -60,7 +60,7 @@ public class BeanListAdapter extends BaseRecyclerAdapter {
 
             ItemView itemview = new ItemView(holder.itemView.getContext());
             itemview.setLeft_text(s.split("@")[0]);
-            itemview.setContent_text(s.split("@")[1]);
+            itemview.setContent_text(s.split("@", -1)[1]);
             kkLayout.addView(itemview);
         }
 

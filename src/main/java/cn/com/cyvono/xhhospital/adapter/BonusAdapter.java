@@ -38,10 +38,10 @@ public class BonusAdapter extends BaseRecyclerAdapter {
         for (String s : bonus.getYf().getValue()) {
 
             ItemView itemview = new ItemView(holder.itemView.getContext());
-            // Each entry is "label@content". An entry without "@" throws
-            // ArrayIndexOutOfBoundsException on [1].
+            // Each entry is "label@content"; "label@" gives an empty content. An entry without "@"
+            // throws ArrayIndexOutOfBoundsException on [1].
             itemview.setLeft_text(s.split("@")[0]);
-            itemview.setContent_text(s.split("@")[1]);
+            itemview.setContent_text(s.split("@", -1)[1]);
             yfLayout.addView(itemview);
         }
 
@@ -51,7 +51,7 @@ public class BonusAdapter extends BaseRecyclerAdapter {
 
             ItemView itemview = new ItemView(holder.itemView.getContext());
             itemview.setLeft_text(s.split("@")[0]);
-            itemview.setContent_text(s.split("@")[1]);
+            itemview.setContent_text(s.split("@", -1)[1]);
             sfLayout.addView(itemview);
         }
 
@@ -62,7 +62,7 @@ public class BonusAdapter extends BaseRecyclerAdapter {
 
             ItemView itemview = new ItemView(holder.itemView.getContext());
             itemview.setLeft_text(s.split("@")[0]);
-            itemview.setContent_text(s.split("@")[1]);
+            itemview.setContent_text(s.split("@", -1)[1]);
             kkLayout.addView(itemview);
         }
     }

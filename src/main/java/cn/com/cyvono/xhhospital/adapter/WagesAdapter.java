@@ -42,7 +42,7 @@ public class WagesAdapter extends BaseRecyclerAdapter implements View.OnClickLis
         for (String s : common.getYf().getValue()) {
             ItemView itemView = new ItemView(holder.itemView.getContext());
             itemView.setLeft_text(s.split("@")[0]);
-            itemView.setContent_text(s.split("@")[1]);
+            itemView.setContent_text(s.split("@", -1)[1]);
 
             // Only these rows get both tags and the listener, so onClick always finds vType and
             // month set.
@@ -64,7 +64,7 @@ public class WagesAdapter extends BaseRecyclerAdapter implements View.OnClickLis
         for (String s : common.getSf().getValue()) {
             ItemView itemView = new ItemView(holder.itemView.getContext());
             itemView.setLeft_text(s.split("@")[0]);
-            itemView.setContent_text(s.split("@")[1]);
+            itemView.setContent_text(s.split("@", -1)[1]);
             if (itemView.getLeft_text().startsWith("临发") || itemView.getLeft_text().startsWith("临扣")) {
                 itemView.setTag(R.id.vType, itemView.getLeft_text());
                 itemView.setTag(R.id.month, month);
@@ -81,7 +81,7 @@ public class WagesAdapter extends BaseRecyclerAdapter implements View.OnClickLis
 
             ItemView itemView = new ItemView(holder.itemView.getContext());
             itemView.setLeft_text(s.split("@")[0]);
-            itemView.setContent_text(s.split("@")[1]);
+            itemView.setContent_text(s.split("@", -1)[1]);
             if (itemView.getLeft_text().startsWith("临发") || itemView.getLeft_text().startsWith("临扣")) {
                 itemView.setTag(R.id.vType, itemView.getLeft_text());
                 itemView.setTag(R.id.month, month);

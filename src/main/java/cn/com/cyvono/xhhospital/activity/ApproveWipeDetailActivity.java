@@ -67,9 +67,8 @@ public class ApproveWipeDetailActivity extends BaseActivity implements View.OnCl
             switch (httpResult.statusCode) {
                 case 1:
                     wipeDetail = (WipeDetailBean) httpResult.getBean();
-                    // Only the first params entry is bound, so the list must hold at least one
-                    // entry.
-                    binding.setWipeDetail(wipeDetail.getParams().get(0));
+                    // Only the first params entry is bound; a reply without entries leaves it empty.
+                    binding.setWipeDetail(wipeDetail.getParams() == null || wipeDetail.getParams().isEmpty() ? null : wipeDetail.getParams().get(0));
                     binding.recyclerView.setAdapter(new BaseRecyclerAdapter<WipeDetailBean.Approve>(wipeDetail.getApproveList(), R.layout.approve_process_item));
                     break;
                 case 2:

@@ -55,7 +55,7 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onSuccess(int statusCode, Header[] headers, HolidayDetailBean responseBean) {
         dismissLoading();
-        List detailList = responseBean.getParams().get(0).getItems();
+        List detailList = responseBean.getParams() == null || responseBean.getParams().isEmpty() ? null : responseBean.getParams().get(0).getItems();
         if (detailList == null || detailList.isEmpty()) {
             ToastUtils.showToast(R.string.no_data);
         } else {

@@ -57,8 +57,9 @@ public class WagesDetailActivity extends BaseActivity implements View.OnClickLis
     public void onSuccess(int statusCode, Header[] headers, WagesDetailBean result) {
         dismissLoading();
 
-        // Only the items of the first params entry are listed.
-        binding.recyclerView.setAdapter(new BaseRecyclerAdapter<>(result.getParams().get(0).getItems(), R.layout.list_wages_detail_item));
+        // Only the items of the first params entry are listed; a reply without entries lists nothing.
+        binding.recyclerView.setAdapter(new BaseRecyclerAdapter<>(result.getParams() == null || result.getParams().isEmpty() ? null
+                : result.getParams().get(0).getItems(), R.layout.list_wages_detail_item));
     }
 
     @Override

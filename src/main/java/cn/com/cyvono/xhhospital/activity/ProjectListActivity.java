@@ -50,15 +50,19 @@ public class ProjectListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
-        // The cast assumes the result holds a ProjectListBean. No success flag is checked before
-        // the list is built.
+        // The cast assumes the result holds a ProjectListBean. The list is built only for a success
+        // flag; any other reply shows the server's message.
         ProjectListBean bean = (ProjectListBean) result.getBean();
-        // Clicks on the child views with these ids are sent to onChildClick. Every id listed here
-        // needs a case there.
-        BaseRecyclerAdapter<ProjectListBean.Project> adapter = new BaseRecyclerAdapter<>(bean.getProjects(), R.layout.item_project, binding.recyclerView,
-                R.id.estimate_button, R.id.collect_detail_button, R.id.query_left_button, R.id.query_left_sum_button, R.id.bill_button);
-        adapter.setOnChildClickListener(this);
-        binding.recyclerView.setAdapter(adapter);
+        if (bean.isRequestOK()) {
+            // Clicks on the child views with these ids are sent to onChildClick. Every id listed here
+            // needs a case there.
+            BaseRecyclerAdapter<ProjectListBean.Project> adapter = new BaseRecyclerAdapter<>(bean.getProjects(), R.layout.item_project, binding.recyclerView,
+                    R.id.estimate_button, R.id.collect_detail_button, R.id.query_left_button, R.id.query_left_sum_button, R.id.bill_button);
+            adapter.setOnChildClickListener(this);
+            binding.recyclerView.setAdapter(adapter);
+        } else {
+            ToastUtils.showToast(bean.getMessage());
+        }
         dismissLoading();
     }
 

@@ -316,6 +316,17 @@ public class MeetingTest extends AppTest {
         MyMeetingActivity m = mine(l, "季度医疗安全工作会议");
         click(m, R.id.right_button);
         assertEquals("请先选择代开会的人员", toast());
+        click(m, R.id.grant_layout); // one pick: a second tick takes the first one's tick away
+        ContactsPickerActivity picker = next(m, ContactsPickerActivity.class);
+        type(picker, R.id.keywords, "心内科");
+        click(picker, R.id.searchButton);
+        waitFor(() -> list(picker, R.id.contactList).getChildCount() == 3);
+        row(list(picker, R.id.contactList), "陈静").performClick();
+        row(list(picker, R.id.contactList), "孙丽").performClick();
+        assertEquals(View.GONE, ((ViewGroup) row(list(picker, R.id.contactList), "陈静")).getChildAt(3).getVisibility());
+        assertEquals(View.VISIBLE, ((ViewGroup) row(list(picker, R.id.contactList), "孙丽")).getChildAt(3).getVisibility());
+        click(picker, R.id.submitText);
+        assertEquals("孙丽", value(m, "代开会人员"));
         pickDelegate(m, "赵");
         assertEquals("赵敏", value(m, "代开会人员"));
         click(m, R.id.right_button);

@@ -36,7 +36,7 @@ class ContactCheckListener implements View.OnClickListener{
             adapter.activity.selectedContacts.add(contact);
             contact.setChecked(true);
         }
-        // Only this row is notified; rows whose flags were reset redraw when they are next bound.
-        adapter.notifyItemChanged(position);
+        // Every row is rebound, so rows whose flags were reset in single-pick mode lose their tick.
+        adapter.notifyDataSetChanged();
     }
 }

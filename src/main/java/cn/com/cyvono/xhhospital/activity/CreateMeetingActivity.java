@@ -120,6 +120,9 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
             }
         }
         binding.rvPersons.getAdapter().notifyDataSetChanged();
+        // toggleListHeight flips the expanded state, so flip it first to keep the user's choice
+        if (binding.imgExpand.getVisibility() == View.VISIBLE)
+            listExpanded = !listExpanded;
         toggleListHeight();
     }
 

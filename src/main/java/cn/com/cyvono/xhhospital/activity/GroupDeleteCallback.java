@@ -22,8 +22,12 @@ class GroupDeleteCallback implements ResultCallback<SimpleBean> {
     @Override
     public void onSuccess(int statusCode, Header[] headers, SimpleBean response) {
         this.parent.adapter.activity.dismissLoading();
+        // Only flag 1 removes the row; any other flag shows the server's message.
+        if (response.getFlag() != 1) {
+            ToastUtils.showToast(response.getMessage());
+            return;
+        }
         ToastUtils.showToast(R.string.done);
-        // The reply body is not read, so any success reply removes the row.
         this.parent.adapter.data.remove(this.parent.position);
         // Rebinds the whole list, so the rows below get listeners with their new positions.
         this.parent.adapter.notifyDataSetChanged();

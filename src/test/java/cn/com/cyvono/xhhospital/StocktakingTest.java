@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -34,6 +35,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -211,6 +213,7 @@ public class StocktakingTest extends AppTest {
         assertEquals(Manifest.permission.CAMERA, shadowOf(pick).getLastRequestedPermission().requestedPermissions[0]);
         pick.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("相机权限被拒绝", toast());
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // a camera that opens, so a resumed scanner keeps it
         StockTakingScan scan = scanner(pick);
         scan(scan, "ZC0003");
         assertEquals("该资产已盘点", toast());

@@ -70,7 +70,7 @@ public class MeetingQRCodeActivity extends BaseActivity implements View.OnClickL
             backButton.setVisibility(View.GONE);
             binding.qrButton.setVisibility(View.GONE);
             try {
-                ImageUtils.saveImage(ImageUtils.captureScreen(this), direction, "meeting_" + meeting.getMeetpk() + ".jpg");
+                ImageUtils.saveImage(ImageUtils.captureScreen(this), direction, "meeting_" + (meeting == null ? "" : meeting.getMeetpk()) + ".jpg");
                 ToastUtils.showToast(R.string.share_success);
 
             } catch (IOException e) {

@@ -32,7 +32,7 @@ final class DeptCallback extends BeanResponseHandler<DeptBean> {
     @Override
     protected void onSuccess(int statusCode, Header[] headers, DeptBean bean) {
         // The bean reaches the listener paired with its ret code in an HttpResult.
-        listener.onSuccess(statusCode, headers, new HttpResult(timeout, bean));
+        listener.onSuccess(statusCode, headers, new HttpResult(requestCode, bean));
     }
 
 }

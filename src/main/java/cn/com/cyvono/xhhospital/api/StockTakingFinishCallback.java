@@ -32,7 +32,7 @@ final class StockTakingFinishCallback extends BeanResponseHandler<StockTakingFin
     @Override
     protected void onSuccess(int statusCode, Header[] headers, StockTakingFinish bean) {
         // The bean reaches the listener paired with its ret code in an HttpResult.
-        listener.onSuccess(statusCode, headers, new HttpResult(timeout, bean));
+        listener.onSuccess(statusCode, headers, new HttpResult(requestCode, bean));
     }
 
 }

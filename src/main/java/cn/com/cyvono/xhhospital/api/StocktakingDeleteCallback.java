@@ -27,7 +27,6 @@ final class StocktakingDeleteCallback extends BeanResponseHandler<SimpleBean> {
 
     @Override
     protected void onSuccess(int i, Header[] headers, SimpleBean bean) {
-        // The HttpResult carries the inherited timeout field rather than resultCode itself.
-        listener.onSuccess(i, headers, new HttpResult(timeout, bean));
+        listener.onSuccess(i, headers, new HttpResult(requestCode, bean));
     }
 }

@@ -26,7 +26,6 @@ final class StocktakingRoleCallback extends BeanResponseHandler<StockTakingRole>
 
     @Override
     protected void onSuccess(int i, Header[] headers, StockTakingRole role) {
-        // The HttpResult carries the inherited timeout field rather than resultCode itself.
-        listener.onSuccess(i, headers, new HttpResult(timeout, role));
+        listener.onSuccess(i, headers, new HttpResult(requestCode, role));
     }
 }

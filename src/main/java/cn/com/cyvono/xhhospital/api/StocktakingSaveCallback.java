@@ -29,8 +29,6 @@ final class StocktakingSaveCallback extends BeanResponseHandler<StockTakingSaveB
 
     @Override
     protected void onSuccess(int i, Header[] headers, StockTakingSaveBean bean) {
-        // The HttpResult is built from the inherited timeout field, not from the resultCode
-        // argument.
-        listener.onSuccess(i, headers, new HttpResult(timeout, bean));
+        listener.onSuccess(i, headers, new HttpResult(requestCode, bean));
     }
 }

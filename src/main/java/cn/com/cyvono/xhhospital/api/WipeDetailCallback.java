@@ -32,7 +32,7 @@ final class WipeDetailCallback extends BeanResponseHandler<WipeDetailBean> {
     @Override
     protected void onSuccess(int statusCode, Header[] headers, WipeDetailBean bean) {
         // The bean reaches the listener paired with its ret code in an HttpResult.
-        listener.onSuccess(statusCode, headers, new HttpResult(timeout, bean));
+        listener.onSuccess(statusCode, headers, new HttpResult(requestCode, bean));
     }
 
 }

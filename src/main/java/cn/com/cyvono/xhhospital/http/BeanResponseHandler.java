@@ -18,15 +18,15 @@ import cz.msebera.android.httpclient.Header;
 public abstract class BeanResponseHandler<T extends BaseBean> extends TextHttpResponseHandler {
 
     private Class<T> beanClass;
-    protected int timeout;
+    protected int requestCode;
 
     public BeanResponseHandler(Class<T> beanClass) {
         this.beanClass = beanClass;
     }
 
-    public BeanResponseHandler(Class<T> beanClass, int timeout) {
+    public BeanResponseHandler(Class<T> beanClass, int requestCode) {
         this.beanClass = beanClass;
-        this.timeout = timeout;
+        this.requestCode = requestCode;
     }
 
     @Override

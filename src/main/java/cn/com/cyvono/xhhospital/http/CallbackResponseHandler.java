@@ -8,15 +8,15 @@ class CallbackResponseHandler<T extends BaseBean> extends BeanResponseHandler<T>
 
     final ResponseCallback callback;
     final Request request;
-    CallbackResponseHandler(Request request,Class<T> beanClass, int timeout, ResponseCallback callback) {
-        super(beanClass, timeout);
+    CallbackResponseHandler(Request request,Class<T> beanClass, int requestCode, ResponseCallback callback) {
+        super(beanClass, requestCode);
         this.request=request;
         this.callback = callback;
     }
 
     @Override
     protected void onSuccess(int statusCode, Header[] headers, T bean) {
-        callback.onSuccess(statusCode,headers,new HttpResult(timeout, bean));
+        callback.onSuccess(statusCode,headers,new HttpResult(requestCode, bean));
     }
 
     @Override

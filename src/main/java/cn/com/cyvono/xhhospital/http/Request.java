@@ -8,7 +8,7 @@ public class Request {
 
     private String url;
     private RequestParams params;
-    private int timeout;
+    private int requestCode;
 
     public void setUrl(String url) {
         this.url = url;
@@ -18,11 +18,11 @@ public class Request {
         this.params = params;
     }
 
-    public void setTimeout(int timeout) {
-        this.timeout = timeout;
+    public void setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
     }
 
     public <T extends BaseBean> void execute(Class<T> clazz, ResponseCallback callback) {
-        HttpClient.post(url, params, new CallbackResponseHandler(this,clazz, timeout, callback));
+        HttpClient.post(url, params, new CallbackResponseHandler(this,clazz, requestCode, callback));
     }
 }

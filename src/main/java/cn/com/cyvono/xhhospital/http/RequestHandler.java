@@ -35,7 +35,7 @@ public class RequestHandler implements InvocationHandler {
 
         if (method.isAnnotationPresent(What.class)){
             What param = method.getAnnotation(What.class);
-            request.setTimeout(param.value());
+            request.setRequestCode(param.value());
         }
 
         request.setParams(buildParams(method,args,type));

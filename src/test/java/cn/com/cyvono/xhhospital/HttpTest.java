@@ -61,7 +61,7 @@ public class HttpTest extends AppTest {
         Reply reply = new Reply();
         RequestBuilder.create(AccountApi.class).login("1001", "123456").execute(LoginBean.class, reply);
         waitFor(reply::done);
-        assertEquals(11, reply.result.statusCode);
+        assertEquals(11, reply.result.requestCode);
         assertTrue(reply.bean.isRequestOK());
         assertTrue(reply.bean instanceof LoginBean);
     }

@@ -87,7 +87,7 @@ public class AddStockTakeTaskActivity extends BaseActivity implements DatePicker
         dismissLoading();
         // Only requestCode 1 is handled. Any other reply just dismisses the dialog and leaves the
         // screen open.
-        switch (httpResult.statusCode) {
+        switch (httpResult.requestCode) {
             case 1:
                 StockTakingSaveBean bean = (StockTakingSaveBean) httpResult.getBean();
                 binding.subtitleText.setText(bean.getStockno());

@@ -55,7 +55,7 @@ public class ApproveWipeDetailActivity extends BaseActivity implements View.OnCl
         binding.rejectButton.setOnClickListener(this);
 
         showLoading(R.string.loading);
-        // The detail reply comes back as statusCode 1 and fills wipeDetail.
+        // The detail reply comes back with request code 1 and fills wipeDetail.
         WipeApi.getWipeDetail(UserPrefs.getUsername(), pk, this);
     }
 
@@ -64,7 +64,7 @@ public class ApproveWipeDetailActivity extends BaseActivity implements View.OnCl
         // For any request, a rejected reply shows the server's message. The dialog is dismissed in
         // both branches.
         if (httpResult.getBean().isRequestOK()) {
-            switch (httpResult.statusCode) {
+            switch (httpResult.requestCode) {
                 case 1:
                     wipeDetail = (WipeDetailBean) httpResult.getBean();
                     // Only the first params entry is bound; a reply without entries leaves it empty.

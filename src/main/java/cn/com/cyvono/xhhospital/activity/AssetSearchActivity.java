@@ -126,7 +126,7 @@ public class AssetSearchActivity extends BaseActivity implements View.OnClickLis
             dismissLoading();
             ToastUtils.showToast(httpResult.getBean().getMessage());
         } else {
-            switch (httpResult.statusCode) {
+            switch (httpResult.requestCode) {
                 // Prefills the managing department. A later pick with request 5 overwrites it.
                 case 7:
                     deptManage = ((DeptBean) httpResult.getBean()).getDept();

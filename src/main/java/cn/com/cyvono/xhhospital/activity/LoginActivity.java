@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String username = binding.usernameEdit.getText().toString().trim();
         String password = binding.passwordEdit.getText().toString().trim();
 
-        switch (result.statusCode) {
+        switch (result.requestCode) {
             // login response
             case 11:
                 loginBean = result.getBean();

@@ -64,11 +64,11 @@ public class PickRangeActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
-        // The switch uses result.statusCode, not the HTTP statusCode parameter. Only 6 is handled,
+        // The switch uses result.requestCode, not the HTTP statusCode parameter. Only 6 is handled,
         // and the DeptByCondition cast depends on that value. Other codes leave the list
         // unchanged.
         if (result.getBean().isRequestOK()) {
-            switch (result.statusCode) {
+            switch (result.requestCode) {
                 case 6:
                     DeptByCondition dept = (DeptByCondition) result.getBean();
                     BaseRecyclerAdapter<Dept> adapter = new BaseRecyclerAdapter<Dept>(dept.getDepts(), R.layout.item_dept, resultList);

@@ -198,7 +198,7 @@ public class StockTakingPickActivity extends BaseActivity implements DatePickerD
         // Any failed reply shows the server message whatever its tag. Only a successful reply
         // tagged 7 is used.
         if (result.getBean().isRequestOK()) {
-            switch (result.statusCode) {
+            switch (result.requestCode) {
                 case 7:
                     dept = ((DeptBean) result.getBean()).getDept();
                     break;

@@ -74,7 +74,7 @@ public class StockTakingTaskListActivity extends BaseActivity implements View.On
     @Override
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
         if (result.getBean().isRequestOK()) {
-            switch (result.statusCode) {
+            switch (result.requestCode) {
                 // Results tagged 4 or 5 only lead to a fresh query of the task list.
                 case 5:
                 case 4:

@@ -5,14 +5,14 @@ import cn.com.cyvono.xhhospital.bean.BaseBean;
 public class HttpResult {
 
     private BaseBean bean;
-    public int statusCode;
+    public int requestCode;
 
     public HttpResult() {
 
     }
 
-    public HttpResult(int statusCode, BaseBean bean) {
-        this.statusCode = statusCode;
+    public HttpResult(int requestCode, BaseBean bean) {
+        this.requestCode = requestCode;
         this.bean = bean;
     }
 

@@ -8,7 +8,7 @@ import cz.msebera.android.httpclient.Header;
 
 /**
  * Forwards a ChecknumBean response to a ResultCallback. Unlike the ResponseCallback adapters, it
- * takes no ret and hands over the bare bean.
+ * takes no request code and hands over the bare bean.
  */
 final class ChecknumCallback extends BeanResponseHandler<ChecknumBean> {
 

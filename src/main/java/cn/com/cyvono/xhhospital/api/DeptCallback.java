@@ -16,10 +16,10 @@ final class DeptCallback extends BeanResponseHandler<DeptBean> {
     final ResponseCallback listener;
 
     /**
-     * The ret value is handed unchanged to the base handler.
+     * The request code is handed unchanged to the base handler.
      */
-    DeptCallback(Class<DeptBean> clazz, int ret, ResponseCallback listener) {
-        super(clazz, ret);
+    DeptCallback(Class<DeptBean> clazz, int requestCode, ResponseCallback listener) {
+        super(clazz, requestCode);
         this.listener = listener;
     }
 
@@ -31,7 +31,7 @@ final class DeptCallback extends BeanResponseHandler<DeptBean> {
 
     @Override
     protected void onSuccess(int statusCode, Header[] headers, DeptBean bean) {
-        // The bean reaches the listener paired with its ret code in an HttpResult.
+        // The bean reaches the listener paired with its request code in an HttpResult.
         listener.onSuccess(statusCode, headers, new HttpResult(requestCode, bean));
     }
 

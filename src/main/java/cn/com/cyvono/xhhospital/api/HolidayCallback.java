@@ -7,8 +7,8 @@ import cn.com.cyvono.xhhospital.http.ResultCallback;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Forwards a HolidayBean response to a ResultCallback. It takes no ret and passes the bare bean
- * on.
+ * Forwards a HolidayBean response to a ResultCallback. It takes no request code and passes the bare
+ * bean on.
  */
 final  class HolidayCallback extends BeanResponseHandler<HolidayBean> {
 

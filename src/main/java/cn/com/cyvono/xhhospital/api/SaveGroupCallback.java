@@ -7,8 +7,8 @@ import cn.com.cyvono.xhhospital.http.ResultCallback;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Forwards the save or edit role reply to a ResultCallback. It takes no ret and passes the bare
- * bean on.
+ * Forwards the save or edit role reply to a ResultCallback. It takes no request code and passes the
+ * bare bean on.
  */
 final class SaveGroupCallback extends BeanResponseHandler<SaveGroupResult> {
 

@@ -7,7 +7,8 @@ import cn.com.cyvono.xhhospital.http.ResultCallback;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Forwards a SimpleBean response to a ResultCallback. It takes no ret and passes the bare bean on.
+ * Forwards a SimpleBean response to a ResultCallback. It takes no request code and passes the bare
+ * bean on.
  */
 final  class SimpleResultCallback extends BeanResponseHandler<SimpleBean> {
 

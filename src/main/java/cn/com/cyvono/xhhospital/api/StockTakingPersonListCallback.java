@@ -16,10 +16,10 @@ final class StockTakingPersonListCallback extends BeanResponseHandler<StockTakin
     final ResponseCallback listener;
 
     /**
-     * The ret value is handed unchanged to the base handler.
+     * The request code is handed unchanged to the base handler.
      */
-    StockTakingPersonListCallback(Class<StockTakingPersonList> clazz, int ret, ResponseCallback listener) {
-        super(clazz, ret);
+    StockTakingPersonListCallback(Class<StockTakingPersonList> clazz, int requestCode, ResponseCallback listener) {
+        super(clazz, requestCode);
         this.listener = listener;
     }
 
@@ -31,7 +31,7 @@ final class StockTakingPersonListCallback extends BeanResponseHandler<StockTakin
 
     @Override
     protected void onSuccess(int statusCode, Header[] headers, StockTakingPersonList bean) {
-        // The bean reaches the listener paired with its ret code in an HttpResult.
+        // The bean reaches the listener paired with its request code in an HttpResult.
         listener.onSuccess(statusCode, headers, new HttpResult(requestCode, bean));
     }
 

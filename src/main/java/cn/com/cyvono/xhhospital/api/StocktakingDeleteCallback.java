@@ -8,15 +8,15 @@ import cn.com.cyvono.xhhospital.http.ResponseCallback;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Adapts the SimpleBean reply to a delete request for ResponseCallback. resultCode goes to
+ * Adapts the SimpleBean reply to a delete request for ResponseCallback. requestCode goes to
  * BeanResponseHandler, and failures pass through unchanged.
  */
 final class StocktakingDeleteCallback extends BeanResponseHandler<SimpleBean> {
 
     final ResponseCallback listener;
 
-    StocktakingDeleteCallback(Class beanClz, int resultCode, ResponseCallback callback) {
-        super(beanClz, resultCode);
+    StocktakingDeleteCallback(Class beanClz, int requestCode, ResponseCallback callback) {
+        super(beanClz, requestCode);
         this.listener = callback;
     }
 

@@ -8,14 +8,14 @@ import cn.com.cyvono.xhhospital.http.ResponseCallback;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Adapts a StockTakingRole reply to ResponseCallback. resultCode goes to BeanResponseHandler, and
+ * Adapts a StockTakingRole reply to ResponseCallback. requestCode goes to BeanResponseHandler, and
  * failures pass through unchanged.
  */
 final class StocktakingRoleCallback extends BeanResponseHandler<StockTakingRole> {
     final ResponseCallback listener;
 
-    StocktakingRoleCallback(Class beanClz, int resultCode, ResponseCallback callback) {
-        super(beanClz, resultCode);
+    StocktakingRoleCallback(Class beanClz, int requestCode, ResponseCallback callback) {
+        super(beanClz, requestCode);
         this.listener = callback;
     }
 

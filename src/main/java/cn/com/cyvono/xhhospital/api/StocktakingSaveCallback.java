@@ -8,7 +8,7 @@ import cn.com.cyvono.xhhospital.http.ResponseCallback;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Adapts a StockTakingSaveBean reply to ResponseCallback. resultCode goes to BeanResponseHandler,
+ * Adapts a StockTakingSaveBean reply to ResponseCallback. requestCode goes to BeanResponseHandler,
  * and failures pass through unchanged.
  */
 final class StocktakingSaveCallback extends BeanResponseHandler<StockTakingSaveBean> {
@@ -17,8 +17,8 @@ final class StocktakingSaveCallback extends BeanResponseHandler<StockTakingSaveB
     /**
      * A null callback makes the first response throw.
      */
-    StocktakingSaveCallback(Class beanClz, int resultCode, ResponseCallback callback) {
-        super(beanClz, resultCode);
+    StocktakingSaveCallback(Class beanClz, int requestCode, ResponseCallback callback) {
+        super(beanClz, requestCode);
         this.listener = callback;
     }
 

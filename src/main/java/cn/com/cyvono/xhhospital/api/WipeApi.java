@@ -43,12 +43,13 @@ public class WipeApi extends DateRangeRequest {
     // status: 1 = cancel, 2 = pass, 3 = reject; any other value sends no audit action
     public static void audit(String username, String pk, int status, ResponseCallback listener) {
         XmlParamBuilder builder = new XmlParamBuilder().appendXml("username", username).appendXml("pk", pk);
-        // An unknown status keeps 0. The request is still posted, with no audit element and ret 0.
+        // An unknown status keeps 0. The request is still posted, with no audit element and request
+        // code 0.
         int state = 0;
         switch (status) {
 
             // Each valid status maps to a state of status + 1, e.g. 2 (pass) gives 3. That state
-            // becomes the handler's ret.
+            // becomes the handler's request code.
             case 1:
                 builder.appendXml("audit", "cancel");
                 state = 2;

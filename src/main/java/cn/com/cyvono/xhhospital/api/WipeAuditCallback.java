@@ -8,18 +8,18 @@ import cn.com.cyvono.xhhospital.http.ResponseCallback;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Forwards the audit reply. Its ret is the state computed in WipeApi.audit: 2, 3 or 4, or 0 for an
- * unknown status.
+ * Forwards the audit reply. Its request code is the state computed in WipeApi.audit: 2, 3 or 4, or
+ * 0 for an unknown status.
  */
 final class WipeAuditCallback extends BeanResponseHandler<SimpleBean> {
 
     final ResponseCallback listener;
 
     /**
-     * The ret value is handed unchanged to the base handler.
+     * The request code is handed unchanged to the base handler.
      */
-    WipeAuditCallback(Class<SimpleBean> clazz, int ret, ResponseCallback listener) {
-        super(clazz, ret);
+    WipeAuditCallback(Class<SimpleBean> clazz, int requestCode, ResponseCallback listener) {
+        super(clazz, requestCode);
         this.listener = listener;
     }
 
@@ -31,7 +31,7 @@ final class WipeAuditCallback extends BeanResponseHandler<SimpleBean> {
 
     @Override
     protected void onSuccess(int statusCode, Header[] headers, SimpleBean bean) {
-        // The bean reaches the listener paired with its ret code in an HttpResult.
+        // The bean reaches the listener paired with its request code in an HttpResult.
         listener.onSuccess(statusCode, headers, new HttpResult(requestCode, bean));
     }
 

@@ -8,18 +8,18 @@ import cn.com.cyvono.xhhospital.http.ResponseCallback;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * Same bean type as WipeDetailCallback, but used only for the by-PK request, with ret 1. The
- * listener must be non-null.
+ * Same bean type as WipeDetailCallback, but used only for the by-PK request, with request code 1.
+ * The listener must be non-null.
  */
 final class WipeDetailByPkCallback extends BeanResponseHandler<WipeDetailBean> {
 
     final ResponseCallback listener;
 
     /**
-     * The ret value is handed unchanged to the base handler.
+     * The request code is handed unchanged to the base handler.
      */
-    WipeDetailByPkCallback(Class<WipeDetailBean> clazz, int ret, ResponseCallback listener) {
-        super(clazz, ret);
+    WipeDetailByPkCallback(Class<WipeDetailBean> clazz, int requestCode, ResponseCallback listener) {
+        super(clazz, requestCode);
         this.listener = listener;
     }
 
@@ -31,7 +31,7 @@ final class WipeDetailByPkCallback extends BeanResponseHandler<WipeDetailBean> {
 
     @Override
     protected void onSuccess(int statusCode, Header[] headers, WipeDetailBean bean) {
-        // The bean reaches the listener paired with its ret code in an HttpResult.
+        // The bean reaches the listener paired with its request code in an HttpResult.
         listener.onSuccess(statusCode, headers, new HttpResult(requestCode, bean));
     }
 

@@ -21,12 +21,12 @@ final class AddedValueTaxCallback extends BeanResponseHandler<AddedValueTaxBean>
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        callback.onFailure(i, headers, s, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        callback.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    protected void onSuccess(int i, Header[] headers, AddedValueTaxBean bean) {
-        callback.onSuccess(i, headers, bean);
+    protected void onSuccess(int statusCode, Header[] headers, AddedValueTaxBean bean) {
+        callback.onSuccess(statusCode, headers, bean);
     }
 }

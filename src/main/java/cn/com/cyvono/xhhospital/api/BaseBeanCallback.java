@@ -23,12 +23,12 @@ final class BaseBeanCallback extends BeanResponseHandler<BaseBean> {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        callback.onFailure(i, headers, s, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        callback.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    protected void onSuccess(int i, Header[] headers, BaseBean baseBean) {
-        callback.onSuccess(i, headers, baseBean);
+    protected void onSuccess(int statusCode, Header[] headers, BaseBean baseBean) {
+        callback.onSuccess(statusCode, headers, baseBean);
     }
 }

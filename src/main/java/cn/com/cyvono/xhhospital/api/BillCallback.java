@@ -21,13 +21,13 @@ final class BillCallback extends JsonResponseHandler<BillBean> {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        listener.onFailure(i, headers, s, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        listener.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    protected void onSuccess(int i, Header[] headers, BillBean billBean) {
+    protected void onSuccess(int statusCode, Header[] headers, BillBean billBean) {
         // code comes from JsonResponseHandler and is read when the reply is delivered.
-        listener.onSuccess(i, headers, new HttpResult(code, billBean));
+        listener.onSuccess(statusCode, headers, new HttpResult(code, billBean));
     }
 }

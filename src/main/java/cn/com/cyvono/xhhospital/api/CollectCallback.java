@@ -21,13 +21,13 @@ final class CollectCallback extends JsonResponseHandler<CollectBean> {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        listener.onFailure(i, headers, s, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        listener.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    protected void onSuccess(int i, Header[] headers, CollectBean collectBean) {
+    protected void onSuccess(int statusCode, Header[] headers, CollectBean collectBean) {
         // code is inherited from JsonResponseHandler and is read when the reply is delivered.
-        listener.onSuccess(i, headers, new HttpResult(code, collectBean));
+        listener.onSuccess(statusCode, headers, new HttpResult(code, collectBean));
     }
 }

@@ -21,14 +21,14 @@ final class ProjectDetailCallback extends JsonResponseHandler<ProjectDetail> {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        listener.onFailure(i, headers, s, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        listener.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    protected void onSuccess(int i, Header[] headers, ProjectDetail detail) {
+    protected void onSuccess(int statusCode, Header[] headers, ProjectDetail detail) {
         // code is inherited from JsonResponseHandler and is paired with the bean in one
         // HttpResult.
-        listener.onSuccess(i, headers, new HttpResult(code, detail));
+        listener.onSuccess(statusCode, headers, new HttpResult(code, detail));
     }
 }

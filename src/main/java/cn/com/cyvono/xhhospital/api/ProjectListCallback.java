@@ -21,14 +21,14 @@ final class ProjectListCallback extends JsonResponseHandler<ProjectListBean> {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        listener.onFailure(i, headers, s, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        listener.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    protected void onSuccess(int i, Header[] headers, ProjectListBean projectListBean) {
+    protected void onSuccess(int statusCode, Header[] headers, ProjectListBean projectListBean) {
         // code is the field inherited from JsonResponseHandler, and it is read at the moment the
         // reply is delivered.
-        listener.onSuccess(i, headers, new HttpResult(code, projectListBean));
+        listener.onSuccess(statusCode, headers, new HttpResult(code, projectListBean));
     }
 }

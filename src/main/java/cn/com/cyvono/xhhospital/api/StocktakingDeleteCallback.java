@@ -21,12 +21,12 @@ final class StocktakingDeleteCallback extends BeanResponseHandler<SimpleBean> {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        listener.onFailure(i, headers, s, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        listener.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    protected void onSuccess(int i, Header[] headers, SimpleBean bean) {
-        listener.onSuccess(i, headers, new HttpResult(requestCode, bean));
+    protected void onSuccess(int statusCode, Header[] headers, SimpleBean bean) {
+        listener.onSuccess(statusCode, headers, new HttpResult(requestCode, bean));
     }
 }

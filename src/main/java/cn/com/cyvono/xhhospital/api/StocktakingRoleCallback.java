@@ -20,12 +20,12 @@ final class StocktakingRoleCallback extends BeanResponseHandler<StockTakingRole>
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        listener.onFailure(i, headers, s, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        listener.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    protected void onSuccess(int i, Header[] headers, StockTakingRole role) {
-        listener.onSuccess(i, headers, new HttpResult(requestCode, role));
+    protected void onSuccess(int statusCode, Header[] headers, StockTakingRole role) {
+        listener.onSuccess(statusCode, headers, new HttpResult(requestCode, role));
     }
 }

@@ -21,12 +21,12 @@ final class WipeBankCallback extends BeanResponseHandler<WipeBankBean> {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        callback.onFailure(i, headers, s, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        callback.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    protected void onSuccess(int i, Header[] headers, WipeBankBean bean) {
-        callback.onSuccess(i, headers, bean);
+    protected void onSuccess(int statusCode, Header[] headers, WipeBankBean bean) {
+        callback.onSuccess(statusCode, headers, bean);
     }
 }

@@ -27,7 +27,7 @@ final class BillCallback extends JsonResponseHandler<BillBean> {
 
     @Override
     protected void onSuccess(int statusCode, Header[] headers, BillBean billBean) {
-        // code comes from JsonResponseHandler and is read when the reply is delivered.
-        listener.onSuccess(statusCode, headers, new HttpResult(code, billBean));
+        // requestCode comes from JsonResponseHandler and is read when the reply is delivered.
+        listener.onSuccess(statusCode, headers, new HttpResult(requestCode, billBean));
     }
 }

@@ -27,7 +27,8 @@ final class CollectCallback extends JsonResponseHandler<CollectBean> {
 
     @Override
     protected void onSuccess(int statusCode, Header[] headers, CollectBean collectBean) {
-        // code is inherited from JsonResponseHandler and is read when the reply is delivered.
-        listener.onSuccess(statusCode, headers, new HttpResult(code, collectBean));
+        // requestCode is inherited from JsonResponseHandler and is read when the reply is
+        // delivered.
+        listener.onSuccess(statusCode, headers, new HttpResult(requestCode, collectBean));
     }
 }

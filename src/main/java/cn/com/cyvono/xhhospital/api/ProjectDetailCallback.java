@@ -27,8 +27,8 @@ final class ProjectDetailCallback extends JsonResponseHandler<ProjectDetail> {
 
     @Override
     protected void onSuccess(int statusCode, Header[] headers, ProjectDetail detail) {
-        // code is inherited from JsonResponseHandler and is paired with the bean in one
+        // requestCode is inherited from JsonResponseHandler and is paired with the bean in one
         // HttpResult.
-        listener.onSuccess(statusCode, headers, new HttpResult(code, detail));
+        listener.onSuccess(statusCode, headers, new HttpResult(requestCode, detail));
     }
 }

@@ -27,8 +27,8 @@ final class ProjectListCallback extends JsonResponseHandler<ProjectListBean> {
 
     @Override
     protected void onSuccess(int statusCode, Header[] headers, ProjectListBean projectListBean) {
-        // code is the field inherited from JsonResponseHandler, and it is read at the moment the
-        // reply is delivered.
-        listener.onSuccess(statusCode, headers, new HttpResult(code, projectListBean));
+        // requestCode is the field inherited from JsonResponseHandler, and it is read at the moment
+        // the reply is delivered.
+        listener.onSuccess(statusCode, headers, new HttpResult(requestCode, projectListBean));
     }
 }

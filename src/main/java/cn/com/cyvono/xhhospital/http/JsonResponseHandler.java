@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public abstract class JsonResponseHandler<T extends BaseBean> extends TextHttpResponseHandler {
 
-    protected int code;
+    protected int requestCode;
     private Class<T> beanClass;
 
     public JsonResponseHandler(Class<T> beanClass) {

@@ -25,8 +25,8 @@ public abstract class JsonResponseHandler<T extends BaseBean> extends TextHttpRe
         LogUtils.logInfo("Http.Response", "response:" + content);
         try {
 
-            JSONObject job = new JSONObject(content);
-            String data = job.get("data").toString();
+            JSONObject json = new JSONObject(content);
+            String data = json.get("data").toString();
             T bean = JSON.parseObject(data, beanClass);//解析字符串String数据为一个JavaBean
             if (bean.getFlag()==168) {
                 ToastUtils.showToast(bean.getMessage());

@@ -14,28 +14,28 @@ import java.lang.reflect.Method;
 public class RequestHandler implements InvocationHandler {
 
     @Override
-    public Object invoke(Object object , Method method, Object[] args) throws Throwable  {
-        return buildRequest(object,method,args);
+    public Object invoke(Object proxy , Method method, Object[] args) throws Throwable  {
+        return buildRequest(proxy,method,args);
     }
 
-    public Request buildRequest(Object object, Method method, Object[] args) throws Throwable {
+    public Request buildRequest(Object proxy, Method method, Object[] args) throws Throwable {
 
         Request request = new Request();
         ContentType type = null;
         if (method.isAnnotationPresent(Xml.class)) {
-            Xml param = method.getAnnotation(Xml.class);
-            request.setUrl(param.value());
+            Xml xml = method.getAnnotation(Xml.class);
+            request.setUrl(xml.value());
             type = ContentType.Xml;
         }
         if (method.isAnnotationPresent(Json.class)) {
-            Json param = method.getAnnotation(Json.class);
-            request.setUrl(param.value());
+            Json json = method.getAnnotation(Json.class);
+            request.setUrl(json.value());
             type = ContentType.Json;
         }
 
         if (method.isAnnotationPresent(What.class)){
-            What param = method.getAnnotation(What.class);
-            request.setRequestCode(param.value());
+            What what = method.getAnnotation(What.class);
+            request.setRequestCode(what.value());
         }
 
         request.setParams(buildParams(method,args,type));

@@ -65,7 +65,7 @@ public class MessageApi {
         if (!TextUtils.isEmpty(persons)) {
             builder.appendXml("person", persons);
         }
-        HttpClient.post("XHApp!getGroupSend", builder.build(), new SimpleBeanResponse(SimpleBean.class, callback));
+        HttpClient.post("XHApp!getGroupSend", builder.build(), new GroupSendHandler(SimpleBean.class, callback));
     }
 
     /**

@@ -10,14 +10,14 @@ import cz.msebera.android.httpclient.Header;
  * Passes parsed SimpleBean replies and failures to callback unchanged. Because callback is
  * raw-typed, the compiler does not check that it takes this bean.
  */
-final class SimpleBeanResponse extends BeanResponseHandler<SimpleBean> {
+final class GroupSendHandler extends BeanResponseHandler<SimpleBean> {
 
     final ResultCallback callback;
 
     /**
      * beanClz should be SimpleBean's class. A null callback throws on the first response.
      */
-    SimpleBeanResponse(Class beanClz, ResultCallback callback) {
+    GroupSendHandler(Class beanClz, ResultCallback callback) {
         super(beanClz);
         this.callback = callback;
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.cyvono.xhhospital.R;
 import cn.com.cyvono.xhhospital.bean.RolesListBean;
 
 /**
@@ -157,11 +158,11 @@ public class ItemGroupContactsBinding extends ViewDataBinding  {
             // read person.deleted ? View.VISIBLE : View.GONE
             personDeletedViewVISIBLEViewGONE = ((personDeleted) ? (View.VISIBLE) : (View.GONE));
             // pick the background drawable by person.usercode == "add"
-            personUsercodeEqualsAddDrawable = ((personUsercodeEqualsAdd) ? (getDrawableFromResource(2130837676)) : (getDrawableFromResource(2130837675)));
+            personUsercodeEqualsAddDrawable = ((personUsercodeEqualsAdd) ? (getDrawableFromResource(R.drawable.tile_member_add)) : (getDrawableFromResource(R.drawable.tile_member)));
             // pick the text color by person.usercode == "add"
             personUsercodeEqualsAddStatusIconAndroidColorWhiteStatusIconAndroidColorHighlight = (personUsercodeEqualsAdd) ? (DynamicUtil.getColorFromResource(getRoot(),
-                    2131492960))
-                    : (DynamicUtil.getColorFromResource(getRoot(), 2131492955));
+                    R.color.white))
+                    : (DynamicUtil.getColorFromResource(getRoot(), R.color.highlight));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.com.cyvono.xhhospital.R;
 import cn.com.cyvono.xhhospital.bean.IncomeBean;
 import cn.com.cyvono.xhhospital.widget.ItemView;
 
@@ -180,7 +181,7 @@ public class ItemIncomeBinding extends ViewDataBinding {
             boolean name_2Empty = TextUtils.isEmpty(incomeName_2);
             boolean name_5Empty = TextUtils.isEmpty(incomeName_5);
             // rows of a month equal to this string resource get no right icon
-            boolean monthMatches = TextUtils.equals(getRoot().getResources().getString(2131165315), incomeMonth);
+            boolean monthMatches = TextUtils.equals(getRoot().getResources().getString(R.string.total), incomeMonth);
             boolean name_1Empty = TextUtils.isEmpty(incomeName_1);
             boolean name_4Empty = TextUtils.isEmpty(incomeName_4);
 
@@ -239,7 +240,7 @@ public class ItemIncomeBinding extends ViewDataBinding {
             name5Visibility = name_5Empty ? 8 : 0;
             // one icon decision covers the whole card: a matching month gives null, so none of the
             // rows that take this icon shows one
-            rightIcon = monthMatches ? null : getDrawableFromResource(2130837598);
+            rightIcon = monthMatches ? null : getDrawableFromResource(R.drawable.ic_indicator);
             name1Visibility = name_1Empty ? 8 : 0;
             name4Visibility = name_4Empty ? 8 : 0;
         } else {

@@ -133,11 +133,11 @@ public class StockTakingTaskBinding extends ViewDataBinding {
                 // The prefixes and suffix are string resources read through the root view, so they
                 // follow the current configuration. A null field appears as "null" after its
                 // prefix.
-                stockBegdate = getRoot().getResources().getString(2131165253) + stockBegdate;
-            stockStockno = getRoot().getResources().getString(2131165312) + stockStockno;
+                stockBegdate = getRoot().getResources().getString(R.string.stock_date_prefix) + stockBegdate;
+            stockStockno = getRoot().getResources().getString(R.string.stock_no_prefix) + stockStockno;
                 // Order matters here: the begin date gets its prefix, then the suffix, and the end
                 // date is appended last. endDateText shows prefix + begdate + suffix + enddate.
-                stockBegdate = (stockBegdate) + (getRoot().getResources().getString(2131165314));
+                stockBegdate = (stockBegdate) + (getRoot().getResources().getString(R.string.date_to));
             stockEnddateplus = (stockBegdate) + (stockEnddate);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -129,7 +129,7 @@ public class WipeMessageItemBinding extends ViewDataBinding {
 
 
         // amount followed by a string resource
-        wipeMessageAmount = wipeMessageAmount + getRoot().getResources().getString(2131165321);
+        wipeMessageAmount = wipeMessageAmount + getRoot().getResources().getString(R.string.yuan);
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {

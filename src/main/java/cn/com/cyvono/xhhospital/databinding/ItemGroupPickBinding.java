@@ -94,7 +94,6 @@ public class ItemGroupPickBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        int visible = 0;
         long dirtyFlags;
 
         // flags are read and cleared in one locked step, so a setter that runs during this pass
@@ -124,7 +123,7 @@ public class ItemGroupPickBinding extends ViewDataBinding {
                 }
             }
             // the check icon is only shown for a checked role
-            checkIconVisibility = !roleChecked ? 8 : visible;
+            checkIconVisibility = !roleChecked ? View.GONE : View.VISIBLE;
         } else {
             checkIconVisibility = 0;
             roleName = null;

@@ -323,17 +323,17 @@ public class ItemHolidayBinding extends ViewDataBinding {
                     dirtyFlags |= 0x4000L;
                 }
             }
-            // 8 is View.GONE, so a hidden row takes no space, and 0 is View.VISIBLE
-            name3Visibility = name_3Empty ? 8 : 0;
-            name8Visibility = name_8Empty ? 8 : 0;
-            name6Visibility = name_6Empty ? 8 : 0;
-            name2Visibility = name_2Empty ? 8 : 0;
-            name9Visibility = name_9Empty ? 8 : 0;
-            name5Visibility = name_5Empty ? 8 : 0;
-            name1Visibility = name_1Empty ? 8 : 0;
-            name4Visibility = name_4Empty ? 8 : 0;
-            name0Visibility = name_0Empty ? 8 : 0;
-            name7Visibility = name_7Empty ? 8 : 0;
+            // an empty name gives GONE, so a hidden row takes no space
+            name3Visibility = name_3Empty ? View.GONE : View.VISIBLE;
+            name8Visibility = name_8Empty ? View.GONE : View.VISIBLE;
+            name6Visibility = name_6Empty ? View.GONE : View.VISIBLE;
+            name2Visibility = name_2Empty ? View.GONE : View.VISIBLE;
+            name9Visibility = name_9Empty ? View.GONE : View.VISIBLE;
+            name5Visibility = name_5Empty ? View.GONE : View.VISIBLE;
+            name1Visibility = name_1Empty ? View.GONE : View.VISIBLE;
+            name4Visibility = name_4Empty ? View.GONE : View.VISIBLE;
+            name0Visibility = name_0Empty ? View.GONE : View.VISIBLE;
+            name7Visibility = name_7Empty ? View.GONE : View.VISIBLE;
         } else {
             // reached only when neither bit 1 nor bit 2 is set; these values are never applied,
             // because the block below tests the same mask

@@ -234,15 +234,15 @@ public class ItemIncomeBinding extends ViewDataBinding {
                     dirtyFlags |= 0x1000L;
                 }
             }
-            name3Visibility = name_3Empty ? 8 : 0;
-            name6Visibility = name_6Empty ? 8 : 0;
-            name2Visibility = name_2Empty ? 8 : 0;
-            name5Visibility = name_5Empty ? 8 : 0;
+            name3Visibility = name_3Empty ? View.GONE : View.VISIBLE;
+            name6Visibility = name_6Empty ? View.GONE : View.VISIBLE;
+            name2Visibility = name_2Empty ? View.GONE : View.VISIBLE;
+            name5Visibility = name_5Empty ? View.GONE : View.VISIBLE;
             // one icon decision covers the whole card: a matching month gives null, so none of the
             // rows that take this icon shows one
             rightIcon = monthMatches ? null : getDrawableFromResource(R.drawable.ic_indicator);
-            name1Visibility = name_1Empty ? 8 : 0;
-            name4Visibility = name_4Empty ? 8 : 0;
+            name1Visibility = name_1Empty ? View.GONE : View.VISIBLE;
+            name4Visibility = name_4Empty ? View.GONE : View.VISIBLE;
         } else {
             // reached only when neither bit 1 nor bit 2 is set; these values are never applied,
             // because the block below tests the same mask

@@ -150,8 +150,8 @@ public class MeetingContactsBinding extends ViewDataBinding {
             // read TextUtils.isEmpty(person.Sqr)
             personSqrEmpty = TextUtils.isEmpty(personSqr);
 
-            // read TextUtils.isEmpty(person.Sqr) ? 8 : 0
-            personVisibility1 = ((personSqrEmpty)) ? (8) : (0);
+            // read TextUtils.isEmpty(person.Sqr) ? View.GONE : View.VISIBLE
+            personVisibility1 = ((personSqrEmpty)) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
 
                 // read person.Deleted ? View.VISIBLE : View.GONE
                 personVisibility2 = ((personIsDeleted)) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
@@ -167,8 +167,8 @@ public class MeetingContactsBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The avatar is visible only when the person is deleted. sqrText uses 8, which is
-            // View.GONE, when sqr is null or empty.
+            // The avatar is visible only when the person is deleted. sqrText is GONE when sqr is
+            // null or empty.
             this.avatar.setVisibility(personVisibility2);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutBackground, personBackground);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, personUsername);

@@ -26,7 +26,7 @@ class DataBinderMapper {
             case R.layout.create_meeting: return CreateMeetingBinding.bind(view, bindingComponent);
             case R.layout.fragment_application: return FragmentApplicationBinding.bind(view, bindingComponent);
             case R.layout.holiday_detail: return HolidayDetailBinding.bind(view, bindingComponent);
-            case R.layout.item_salary_wages: return Item3ListBinding.bind(view, bindingComponent);
+            case R.layout.item_salary_wages: return ItemSalaryWagesBinding.bind(view, bindingComponent);
             case R.layout.item_allowance: return ItemAllowanceBinding.bind(view, bindingComponent);
             case R.layout.approve_process_item: return ItemApproveBinding.bind(view, bindingComponent);
             case R.layout.list_wipe_progress_item: return ItemApproveStatusBinding.bind(view, bindingComponent);
@@ -82,7 +82,7 @@ class DataBinderMapper {
             case "layout/fragment_application_0": return FragmentApplicationBinding.bind(view, bindingComponent);
             case "layout/activity_holiday_detail_0": return HolidayDetailBinding.bind(view, bindingComponent);
             case "layout/item_1_list_0": return Item1ListBinding.bind(view, bindingComponent);
-            case "layout/item_3_list_0": return Item3ListBinding.bind(view, bindingComponent);
+            case "layout/item_3_list_0": return ItemSalaryWagesBinding.bind(view, bindingComponent);
             case "layout/item_allowance_0": return ItemAllowanceBinding.bind(view, bindingComponent);
             case "layout/item_approve_0": return ItemApproveBinding.bind(view, bindingComponent);
             case "layout/item_approve_status_0": return ItemApproveStatusBinding.bind(view, bindingComponent);

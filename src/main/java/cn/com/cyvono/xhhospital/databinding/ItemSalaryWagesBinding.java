@@ -19,7 +19,7 @@ import java.util.List;
  * Binds one CommonBean.Common to a card with a month line and three sections (yf, kk, sf). Each
  * section's title is shown only when that section's value list has entries.
  */
-public class Item3ListBinding extends ViewDataBinding {
+public class ItemSalaryWagesBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -52,7 +52,7 @@ public class Item3ListBinding extends ViewDataBinding {
      */
     private long dirtyFlags = -1L;
 
-    public Item3ListBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemSalaryWagesBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Ten slots: 0 to 6 are the tagged views bound below, and 7 to 9 are the id-only layouts
         // from sViewsWithIds.
@@ -223,12 +223,12 @@ public class Item3ListBinding extends ViewDataBinding {
         }
     }
 
-    public static Item3ListBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemSalaryWagesBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's name is accepted. Any other tag, or no tag,
         // throws.
         if (!"layout/item_3_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new Item3ListBinding(bindingComponent, view);
+        return new ItemSalaryWagesBinding(bindingComponent, view);
     }
 }

@@ -87,8 +87,8 @@ public class ActivityMeetingQrCodeBinding extends ViewDataBinding {
   /**
    * A null meeting is accepted and clears all three texts on the next bind.
    */
-  public void setMeeting(Meeting Meeting) {
-    this.meeting = Meeting;
+  public void setMeeting(Meeting meeting) {
+    this.meeting = meeting;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }

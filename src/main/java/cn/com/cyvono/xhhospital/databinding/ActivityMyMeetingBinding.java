@@ -118,8 +118,8 @@ public class ActivityMyMeetingBinding extends ViewDataBinding {
    * A null meeting is accepted. The next bind then clears every text and hides the grant button,
    * the grant view and the ask-leave view.
    */
-  public void setMeeting(Meeting Meeting) {
-    this.meeting = Meeting;
+  public void setMeeting(Meeting meeting) {
+    this.meeting = meeting;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }

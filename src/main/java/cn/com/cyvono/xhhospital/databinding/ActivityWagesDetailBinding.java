@@ -82,8 +82,8 @@ public class ActivityWagesDetailBinding extends ViewDataBinding {
   /**
    * Marks 0x2 and schedules a rebind. Null is stored as is.
    */
-  public void setPrefix(String Prefix) {
-    this.prefix = Prefix;
+  public void setPrefix(String prefix) {
+    this.prefix = prefix;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -93,8 +93,8 @@ public class ActivityWagesDetailBinding extends ViewDataBinding {
   /**
    * Marks 0x4 and schedules a rebind. Null is stored as is.
    */
-  public void setSuffix(String Suffix) {
-    this.suffix = Suffix;
+  public void setSuffix(String suffix) {
+    this.suffix = suffix;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }

@@ -87,8 +87,8 @@ public class ItemAllowanceBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setAllowance(AllowanceBean.Allowance Allowance) {
-        this.allowance = Allowance;
+    public void setAllowance(AllowanceBean.Allowance allowance) {
+        this.allowance = allowance;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

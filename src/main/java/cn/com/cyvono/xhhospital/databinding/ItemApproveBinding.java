@@ -72,8 +72,8 @@ public class ItemApproveBinding extends ViewDataBinding {
     /**
      * Sets bit 0x1 under the lock, then notifies property 2 and schedules a rebind.
      */
-    public void setApprove(WipeDetailBean.Approve Approve) {
-        this.approve = Approve;
+    public void setApprove(WipeDetailBean.Approve approve) {
+        this.approve = approve;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -69,8 +69,8 @@ public class ItemApproveStatusBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setApprove(WipeDetailBean.Approve Approve) {
-        this.approve = Approve;
+    public void setApprove(WipeDetailBean.Approve approve) {
+        this.approve = approve;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -89,8 +89,8 @@ public class ItemApproveWipeBinding extends ViewDataBinding {
     /**
      * Flags the change under the lock before scheduling, so the pass that runs sees bit 0x1.
      */
-    public void setRbs(RBSBean.Rbs Rbs) {
-        this.rbs = Rbs;
+    public void setRbs(RBSBean.Rbs rbs) {
+        this.rbs = rbs;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -112,8 +112,8 @@ public class ItemArrearsBinding extends ViewDataBinding {
     /**
      * Sets bit 0x1 under the lock, then notifies property 2 and schedules the rebind.
      */
-    public void setArrears(ArrearsBean.Arrears Arrears) {
-        this.arrears = Arrears;
+    public void setArrears(ArrearsBean.Arrears arrears) {
+        this.arrears = arrears;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

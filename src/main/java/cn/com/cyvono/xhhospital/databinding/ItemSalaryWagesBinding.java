@@ -117,8 +117,8 @@ public class ItemSalaryWagesBinding extends ViewDataBinding {
      * The flag is set under the same lock that executeBindings uses to read and clear it.
      * requestRebind then schedules that pass.
      */
-    public void setCommon(CommonBean.Common Common) {
-        this.common = Common;
+    public void setCommon(CommonBean.Common common) {
+        this.common = common;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

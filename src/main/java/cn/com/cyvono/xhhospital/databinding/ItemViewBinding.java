@@ -69,8 +69,8 @@ public class ItemViewBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setText(@Nullable String Text) {
-        this.mText = Text;
+    public void setText(@Nullable String text) {
+        this.mText = text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -84,8 +84,8 @@ public class MeetingContactsBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setPerson(@Nullable Person Person) {
-        this.mPerson = Person;
+    public void setPerson(@Nullable Person person) {
+        this.mPerson = person;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -90,8 +90,8 @@ public class MeetingMessageBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setMeeting(@Nullable Meeting Meeting) {
-        this.mMeeting = Meeting;
+    public void setMeeting(@Nullable Meeting meeting) {
+        this.mMeeting = meeting;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

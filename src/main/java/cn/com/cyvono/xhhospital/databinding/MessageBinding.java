@@ -76,8 +76,8 @@ public class MessageBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setMessage(@Nullable Center Message) {
-        this.mMessage = Message;
+    public void setMessage(@Nullable Center message) {
+        this.mMessage = message;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -97,8 +97,8 @@ public class ProjectBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setProject(@Nullable Project Project) {
-        this.mProject = Project;
+    public void setProject(@Nullable Project project) {
+        this.mProject = project;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

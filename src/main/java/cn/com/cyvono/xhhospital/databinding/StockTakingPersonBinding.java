@@ -78,8 +78,8 @@ public class StockTakingPersonBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setPerson(@Nullable Person Person) {
-        this.mPerson = Person;
+    public void setPerson(@Nullable Person person) {
+        this.mPerson = person;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

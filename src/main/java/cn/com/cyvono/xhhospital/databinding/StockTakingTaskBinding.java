@@ -89,8 +89,8 @@ public class StockTakingTaskBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setStock(@Nullable Stock Stock) {
-        this.mStock = Stock;
+    public void setStock(@Nullable Stock stock) {
+        this.mStock = stock;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

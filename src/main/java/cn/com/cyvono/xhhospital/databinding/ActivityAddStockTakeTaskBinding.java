@@ -35,12 +35,12 @@ public class ActivityAddStockTakeTaskBinding extends ViewDataBinding {
 
     public ActivityAddStockTakeTaskBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.button = (Button) os[3];
-        this.rootLayout = (LinearLayout) os[0];
-        this.contentView = (View) os[0];
-        this.titleText = (TextView) os[2];
-        this.subtitleText = (TextView) os[1];
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.button = (Button) bindings[3];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.contentView = (View) bindings[0];
+        this.titleText = (TextView) bindings[2];
+        this.subtitleText = (TextView) bindings[1];
         setRootTag(root);
         markDirty();
     }

@@ -33,14 +33,14 @@ public class ItemGroupPickBinding extends ViewDataBinding {
 
     public ItemGroupPickBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] os = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
 
-        this.rootView = (RelativeLayout) os[0];
+        this.rootView = (RelativeLayout) bindings[0];
 
-        this.nameText = (TextView) os[1];
+        this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
 
-        this.checkIcon = (ImageView) os[2];
+        this.checkIcon = (ImageView) bindings[2];
         this.checkIcon.setTag(null);
 
         setRootTag(root);

@@ -55,70 +55,70 @@ public class ItemHolidayBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 22 slots hold the root plus 21 bound views (year, type, ten items, nine dividers), and
         // each slot number below must stay under 22
-        final Object[] os = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
 
-        this.cardView = (CardView) os[0];
-        this.yearText = (TextView) os[1];
+        this.cardView = (CardView) bindings[0];
+        this.yearText = (TextView) bindings[1];
         this.yearText.setTag(null);
 
-        this.divider1 = (View) os[10];
+        this.divider1 = (View) bindings[10];
         this.divider1.setTag(null);
 
-        this.divider2 = (View) os[12];
+        this.divider2 = (View) bindings[12];
         this.divider2.setTag(null);
 
-        this.item1 = (ItemView) os[13];
+        this.item1 = (ItemView) bindings[13];
         this.item1.setTag(null);
 
-        this.divider3 = (View) os[14];
+        this.divider3 = (View) bindings[14];
         this.divider3.setTag(null);
 
-        this.item2 = (ItemView) os[15];
+        this.item2 = (ItemView) bindings[15];
         this.item2.setTag(null);
 
-        this.divider4 = (View) os[16];
+        this.divider4 = (View) bindings[16];
         this.divider4.setTag(null);
 
-        this.item3 = (ItemView) os[17];
+        this.item3 = (ItemView) bindings[17];
         this.item3.setTag(null);
 
-        this.divider5 = (View) os[18];
+        this.divider5 = (View) bindings[18];
         this.divider5.setTag(null);
 
-        this.item4 = (ItemView) os[19];
+        this.item4 = (ItemView) bindings[19];
         this.item4.setTag(null);
 
-        this.typeText = (TextView) os[2];
+        this.typeText = (TextView) bindings[2];
         this.typeText.setTag(null);
 
-        this.divider6 = (View) os[20];
+        this.divider6 = (View) bindings[20];
         this.divider6.setTag(null);
 
-        this.item5 = (ItemView) os[21];
+        this.item5 = (ItemView) bindings[21];
         this.item5.setTag(null);
 
-        this.item6 = (ItemView) os[3];
+        this.item6 = (ItemView) bindings[3];
         this.item6.setTag(null);
 
-        this.divider7 = (View) os[4];
+        this.divider7 = (View) bindings[4];
         this.divider7.setTag(null);
 
-        this.item7 = (ItemView) os[5];
+        this.item7 = (ItemView) bindings[5];
         this.item7.setTag(null);
 
-        this.divider8 = (View) os[6];
+        this.divider8 = (View) bindings[6];
         this.divider8.setTag(null);
 
-        this.item8 = (ItemView) os[7];
+        this.item8 = (ItemView) bindings[7];
         this.item8.setTag(null);
 
-        this.divider9 = (View) os[8];
+        this.divider9 = (View) bindings[8];
         this.divider9.setTag(null);
 
-        this.item9 = (ItemView) os[9];
+        this.item9 = (ItemView) bindings[9];
         this.item9.setTag(null);
 
-        this.item10 = (ItemView) os[11];
+        this.item10 = (ItemView) bindings[11];
         this.item10.setTag(null);
 
         setRootTag(root);

@@ -28,17 +28,17 @@ public class ItemHolidayDetailBinding extends ViewDataBinding {
 
     public ItemHolidayDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] os = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
-        this.rootLayout = (LinearLayout) os[0];
+        this.rootLayout = (LinearLayout) bindings[0];
 
-        this.firstText = (TextView) os[1];
+        this.firstText = (TextView) bindings[1];
         this.firstText.setTag(null);
 
-        this.secondText = (TextView) os[2];
+        this.secondText = (TextView) bindings[2];
         this.secondText.setTag(null);
 
-        this.thirdText = (TextView) os[3];
+        this.thirdText = (TextView) bindings[3];
         this.thirdText.setTag(null);
 
         setRootTag(root);

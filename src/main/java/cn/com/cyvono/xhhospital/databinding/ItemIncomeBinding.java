@@ -41,29 +41,29 @@ public class ItemIncomeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 8 slots hold the root, the month text and six items, and each slot number below must
         // stay under 8
-        final Object[] os = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
 
-        this.item1 = (ItemView) os[2];
+        this.item1 = (ItemView) bindings[2];
         this.item1.setTag(null);
 
-        this.item2 = (ItemView) os[3];
+        this.item2 = (ItemView) bindings[3];
         this.item2.setTag(null);
 
-        this.item3 = (ItemView) os[4];
+        this.item3 = (ItemView) bindings[4];
         this.item3.setTag(null);
 
-        this.item4 = (ItemView) os[5];
+        this.item4 = (ItemView) bindings[5];
         this.item4.setTag(null);
 
-        this.item5 = (ItemView) os[6];
+        this.item5 = (ItemView) bindings[6];
         this.item5.setTag(null);
 
-        this.item6 = (ItemView) os[7];
+        this.item6 = (ItemView) bindings[7];
         this.item6.setTag(null);
 
-        this.cardView = (CardView) os[0];
+        this.cardView = (CardView) bindings[0];
 
-        this.monthText = (TextView) os[1];
+        this.monthText = (TextView) bindings[1];
         this.monthText.setTag(null);
 
         setRootTag(root);

@@ -19,13 +19,13 @@ public class LoginActivityBinding extends ViewDataBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  private static final SparseIntArray sparseIntArray = new SparseIntArray();
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sparseIntArray.put(R.id.password, 1);
-    sparseIntArray.put(R.id.username, 2);
-    sparseIntArray.put(R.id.loginButton, 3);
-    sparseIntArray.put(R.id.loginEditPwd, 4);
+    sViewsWithIds.put(R.id.password, 1);
+    sViewsWithIds.put(R.id.username, 2);
+    sViewsWithIds.put(R.id.loginButton, 3);
+    sViewsWithIds.put(R.id.loginEditPwd, 4);
   }
 
   // views
@@ -40,7 +40,7 @@ public class LoginActivityBinding extends ViewDataBinding {
 
   public LoginActivityBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sparseIntArray);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.loginButton = (Button) bindings[3];
     this.usernameEdit = (EditText) bindings[2];
     this.passwordEdit = (EditText) bindings[1];

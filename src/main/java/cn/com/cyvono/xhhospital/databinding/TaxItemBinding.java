@@ -18,7 +18,7 @@ public class TaxItemBinding extends ViewDataBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  private static final SparseIntArray viewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds = null;
   // views
   private final TextView monthText;
   private final ItemView itemWages;
@@ -54,7 +54,7 @@ public class TaxItemBinding extends ViewDataBinding {
    */
   public TaxItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
     this.cardView = (CardView) bindings[0];
     this.monthText = (TextView) bindings[1];
     this.monthText.setTag(null);

@@ -14,7 +14,7 @@ public class WagesDetailItemBinding extends ViewDataBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  private static final SparseIntArray sparseIntArray = null;
+  private static final SparseIntArray sViewsWithIds = null;
   // views
   public final TextView amountText;
   public final TextView nameText;
@@ -27,7 +27,7 @@ public class WagesDetailItemBinding extends ViewDataBinding {
 
   public WagesDetailItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sparseIntArray);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.amountText = (TextView) bindings[2];
     this.amountText.setTag(null);

@@ -18,7 +18,7 @@ public class WipeItemBinding extends ViewDataBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  private static final SparseIntArray sparseIntArray = null;
+  private static final SparseIntArray sViewsWithIds = null;
   // views
   private final ItemView pkItem;
   private final ItemView amountItem;
@@ -33,7 +33,7 @@ public class WipeItemBinding extends ViewDataBinding {
 
   public WipeItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sparseIntArray);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.cardView = (CardView) bindings[0];
     this.typeText = (TextView) bindings[1];
     this.typeText.setTag(null);

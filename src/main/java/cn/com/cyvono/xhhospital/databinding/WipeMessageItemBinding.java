@@ -19,12 +19,12 @@ public class WipeMessageItemBinding extends ViewDataBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  private static final SparseIntArray sparseIntArray = new SparseIntArray();
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
     // The icon has no binding expression, so it is found by its id. This entry maps R.id.icon to
     // slot 5, which must match the cast of bindings[5].
-    sparseIntArray.put(R.id.icon, 5);
+    sViewsWithIds.put(R.id.icon, 5);
   }
 
   // views
@@ -42,7 +42,7 @@ public class WipeMessageItemBinding extends ViewDataBinding {
 
   public WipeMessageItemBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sparseIntArray);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.icon = (ImageView) bindings[5];
     this.rootLayout = (LinearLayout) bindings[0];
     this.typeText = (TextView) bindings[1];

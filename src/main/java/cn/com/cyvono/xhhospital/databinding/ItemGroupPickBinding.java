@@ -85,7 +85,7 @@ public class ItemGroupPickBinding extends ViewDataBinding {
 
         synchronized (this) {
             // bit 1 marks the role as changed, and OR-ing keeps a pending bit 2
-            dirtyFlags = dirtyFlags |= 1;
+            dirtyFlags |= 1;
         }
 
         notifyPropertyChanged(2);

@@ -163,7 +163,7 @@ public class ItemHolidayBinding extends ViewDataBinding {
 
         synchronized (this) {
             // bit 1 marks the holiday as changed, and OR-ing keeps a pending bit 2
-            dirtyFlags = dirtyFlags |= 1;
+            dirtyFlags |= 1;
         }
 
         notifyPropertyChanged(2);

@@ -82,7 +82,7 @@ public class ItemHolidayDetailBinding extends ViewDataBinding {
 
         synchronized (this) {
             // bit 1 marks the value as changed, and OR-ing keeps a pending bit 2
-            dirtyFlags = dirtyFlags |= 1;
+            dirtyFlags |= 1;
         }
 
         notifyPropertyChanged(2);

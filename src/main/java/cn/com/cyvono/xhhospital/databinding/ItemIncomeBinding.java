@@ -107,7 +107,7 @@ public class ItemIncomeBinding extends ViewDataBinding {
 
         synchronized (this) {
             // bit 1 marks the income as changed, and OR-ing keeps a pending bit 2
-            dirtyFlags = dirtyFlags |= 1;
+            dirtyFlags |= 1;
         }
 
         notifyPropertyChanged(2);

@@ -21,17 +21,16 @@ public class ItemAllowanceBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // The id-only layouts take slots 2 to 4: list_yf goes to secondLayout, list_sf to
-        // thirdLayout and list_kk to fourthLayout.
+        // The id-only layouts list_yf, list_sf and list_kk take slots 2 to 4.
         sViewsWithIds.put(R.id.list_yf, 2);
         sViewsWithIds.put(R.id.list_sf, 3);
         sViewsWithIds.put(R.id.list_kk, 4);
     }
 
-    public final LinearLayout thirdLayout;
+    public final LinearLayout sfLayout;
     private AllowanceBean.Allowance allowance;
-    public final LinearLayout fourthLayout;
-    public final LinearLayout secondLayout;
+    public final LinearLayout kkLayout;
+    public final LinearLayout yfLayout;
     private final CardView cardView;
     private final TextView deptText;
 
@@ -44,9 +43,9 @@ public class ItemAllowanceBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Five slots: 0 is the card, 1 is the dept text, and 2 to 4 are the layouts mapped above.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.thirdLayout = (LinearLayout) bindings[3];
-        this.fourthLayout = (LinearLayout) bindings[4];
-        this.secondLayout = (LinearLayout) bindings[2];
+        this.sfLayout = (LinearLayout) bindings[3];
+        this.kkLayout = (LinearLayout) bindings[4];
+        this.yfLayout = (LinearLayout) bindings[2];
         this.cardView = (CardView) bindings[0];
         this.deptText = (TextView) bindings[1];
         this.deptText.setTag(null);

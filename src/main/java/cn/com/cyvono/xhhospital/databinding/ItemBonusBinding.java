@@ -27,9 +27,9 @@ public class ItemBonusBinding extends android.databinding.ViewDataBinding {
     // views
     private final CardView cardView;
     private final TextView deptText;
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
-    public final LinearLayout thirdLayout;
+    public final LinearLayout yfLayout;
+    public final LinearLayout sfLayout;
+    public final LinearLayout kkLayout;
     // variables
     private BonusBean.Bonus bonus;
     // runtime: bit 0 = bound variable changed, bit 1 = full rebind requested
@@ -43,9 +43,9 @@ public class ItemBonusBinding extends android.databinding.ViewDataBinding {
         this.deptText = (TextView) bindings[1];
         // Only deptText has its tag cleared; the three layouts are left untouched.
         this.deptText.setTag(null);
-        this.firstLayout = (LinearLayout) bindings[2];
-        this.secondLayout = (LinearLayout) bindings[3];
-        this.thirdLayout = (LinearLayout) bindings[4];
+        this.yfLayout = (LinearLayout) bindings[2];
+        this.sfLayout = (LinearLayout) bindings[3];
+        this.kkLayout = (LinearLayout) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -30,9 +30,9 @@ public class StockTakingTaskBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final TextView beginDateText;
+    public final TextView stockNoText;
     @NonNull
-    public final TextView endDateText;
+    public final TextView datesText;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -45,17 +45,17 @@ public class StockTakingTaskBinding extends ViewDataBinding {
 
     public StockTakingTaskBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Five slots are mapped: 0 root, 1 beginDateText, 2 status, 3 endDateText, 4 icon. The
+        // Five slots are mapped: 0 root, 1 stockNoText, 2 status, 3 datesText, 4 icon. The
         // casts depend on this order.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.icon = (ImageView) bindings[4];
         this.root = (RelativeLayout) bindings[0];
         this.statusText = (TextView) bindings[2];
         this.statusText.setTag(null);
-        this.beginDateText = (TextView) bindings[1];
-        this.beginDateText.setTag(null);
-        this.endDateText = (TextView) bindings[3];
-        this.endDateText.setTag(null);
+        this.stockNoText = (TextView) bindings[1];
+        this.stockNoText.setTag(null);
+        this.datesText = (TextView) bindings[3];
+        this.datesText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,17 +136,15 @@ public class StockTakingTaskBinding extends ViewDataBinding {
                 stockBegdate = getRoot().getResources().getString(R.string.stock_date_prefix) + stockBegdate;
             stockStockno = getRoot().getResources().getString(R.string.stock_no_prefix) + stockStockno;
                 // Order matters here: the begin date gets its prefix, then the suffix, and the end
-                // date is appended last. endDateText shows prefix + begdate + suffix + enddate.
+                // date is appended last. datesText shows prefix + begdate + suffix + enddate.
                 stockBegdate = (stockBegdate) + (getRoot().getResources().getString(R.string.date_to));
             stockEnddateplus = (stockBegdate) + (stockEnddate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, stockStatus);
-            // beginDateText receives the prefixed stock number, while both dates go into
-            // endDateText.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.beginDateText, stockStockno);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.endDateText, stockEnddateplus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stockNoText, stockStockno);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.datesText, stockEnddateplus);
         }
     }
 

@@ -53,7 +53,7 @@ public class MyMeetingActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initListeners() {
-        binding.avatarImage.setOnClickListener(this);
+        binding.backImage.setOnClickListener(this);
         binding.grantLayout.setOnClickListener(this);
         binding.grantButton.setOnClickListener(this);
         binding.askLeaveLayout.setOnClickListener(this);

@@ -31,7 +31,7 @@ public class ActivityMyMeetingBinding extends ViewDataBinding {
   }
   // views
   public final Button grantButton;
-  public final ImageView avatarImage;
+  public final ImageView backImage;
   private final LinearLayout rootLayout;
   private final TextView titleText;
   private final TextView timeText;
@@ -57,7 +57,7 @@ public class ActivityMyMeetingBinding extends ViewDataBinding {
     final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
     this.grantButton = (Button) bindings[11];
     this.grantButton.setTag(null);
-    this.avatarImage = (ImageView) bindings[12];
+    this.backImage = (ImageView) bindings[12];
     this.rootLayout = (LinearLayout) bindings[0];
     this.titleText = (TextView) bindings[3];
     this.titleText.setTag(null);

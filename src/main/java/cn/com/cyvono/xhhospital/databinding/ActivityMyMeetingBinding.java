@@ -146,10 +146,10 @@ public class ActivityMyMeetingBinding extends ViewDataBinding {
     boolean meetingGrantable = false;
     String meetingAddress = null;
     boolean meetingCanAskForLeave = false;
-    String meetingCanAskForLeaveMeetingPersonsGetReason = null;
-    List<Meeting.Person> meetingCanAskForLeaveMeetingPersons = null;
+    String meetingFirstPersonReason = null;
+    List<Meeting.Person> meetingPersons = null;
     int meetingCanAskForLeaveViewVISIBLEViewGONE = 0;
-    Meeting.Person meetingGrantablePersons = null;
+    Meeting.Person meetingFirstPerson = null;
     int meetingGrantableViewVISIBLEViewGONE = 0;
 
         // Either the meeting bit or the full-rebind bit makes every field be read again.
@@ -165,7 +165,7 @@ public class ActivityMyMeetingBinding extends ViewDataBinding {
               // read meeting.title
               meetingTitle = meeting.getTitle();
               // read meeting.persons
-              meetingCanAskForLeaveMeetingPersons = meeting.getPersons();
+              meetingPersons = meeting.getPersons();
               // read meeting.bsqr
               meetingBsqr = meeting.getBsqr();
               // read meeting.grantable
@@ -204,13 +204,13 @@ public class ActivityMyMeetingBinding extends ViewDataBinding {
 
                 // Only the first person is used. getFromList gives null for a null list or index 0
                 // of an empty list, so the reason text is then cleared.
-                if (meetingCanAskForLeaveMeetingPersons != null) {
+                if (meetingPersons != null) {
                     // read meeting.persons.get(0)
-                    meetingGrantablePersons = getFromList(meetingCanAskForLeaveMeetingPersons, 0);
+                    meetingFirstPerson = getFromList(meetingPersons, 0);
                 }
-              if (meetingGrantablePersons != null) {
+              if (meetingFirstPerson != null) {
                 // read meeting.persons.get(0).getReason()
-                meetingCanAskForLeaveMeetingPersonsGetReason = meetingGrantablePersons.getReason();
+                meetingFirstPersonReason = meetingFirstPerson.getReason();
               }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -222,7 +222,7 @@ public class ActivityMyMeetingBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.addressText, meetingAddress);
             TextViewBindingAdapter.setText(this.dateText, meetingDate);
             TextViewBindingAdapter.setText(this.userText, meetingUser);
-            TextViewBindingAdapter.setText(this.reasonText, meetingCanAskForLeaveMeetingPersonsGetReason);
+            TextViewBindingAdapter.setText(this.reasonText, meetingFirstPersonReason);
             TextViewBindingAdapter.setText(this.contentText, meetingContent);
             this.askLeaveLayout.setVisibility(meetingCanAskForLeaveViewVISIBLEViewGONE);
             this.grantLayout.setVisibility(meetingGrantableViewVISIBLEViewGONE);

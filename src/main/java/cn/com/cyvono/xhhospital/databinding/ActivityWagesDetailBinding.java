@@ -109,7 +109,7 @@ public class ActivityWagesDetailBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String prefixSuffix = null;
+    String suffixPrefix = null;
     String prefix = this.prefix;
     String suffix = this.suffix;
       // Order is suffix then prefix: suffix "12" and prefix "00" show "1200". A null side is
@@ -117,11 +117,11 @@ public class ActivityWagesDetailBinding extends ViewDataBinding {
       if ((dirtyFlags & 0xeL) != 0) {
 
         // read suffix + prefix
-        prefixSuffix = (suffix) + (prefix);
+        suffixPrefix = (suffix) + (prefix);
       }
       if ((dirtyFlags & 0xeL) != 0) {
 
-        TextViewBindingAdapter.setText(this.valueText, prefixSuffix);
+        TextViewBindingAdapter.setText(this.valueText, suffixPrefix);
       }
   }
   /**

@@ -91,7 +91,7 @@ public class FragmentApplicationBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int rowSevenVUserPrefsGetStocktakingRoleViewGONEViewVIS = 0;
+    int userPrefsGetStocktakingRoleViewVISIBLEViewGONE = 0;
     boolean userPrefsGetStocktakingRole = false;
 
         // The role is read once per full rebind, not observed.
@@ -111,11 +111,11 @@ public class FragmentApplicationBinding extends ViewDataBinding {
 
 
                 // read UserPrefs.getStocktakingRole() ? View.VISIBLE : View.GONE
-                rowSevenVUserPrefsGetStocktakingRoleViewGONEViewVIS = ((userPrefsGetStocktakingRole) ? (View.VISIBLE) : (View.GONE));
+                userPrefsGetStocktakingRoleViewVISIBLEViewGONE = ((userPrefsGetStocktakingRole) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            this.rowSeven.setVisibility(rowSevenVUserPrefsGetStocktakingRoleViewGONEViewVIS);
+            this.rowSeven.setVisibility(userPrefsGetStocktakingRoleViewVISIBLEViewGONE);
         }
   }
   public static FragmentApplicationBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -104,10 +104,10 @@ public class ItemGroupContactsBinding extends ViewDataBinding  {
         }
         String userName = null;
         RolesListBean.Person boundPerson = this.person;
-        String person_usercode = null;
-        boolean person_deleted_personUsercodeEquals1 = false;
+        String personUsercode = null;
+        boolean personIsDeleted = false;
         Drawable personUsercodeEqualsAddDrawable = null;
-        int personUsercodeEqualsAddStatusIconAndroidColorWhiteStatusIconAndroidColorHighlight = 0;
+        int personUsercodeEqualsAddTextColor = 0;
         boolean personUsercodeEqualsAdd = false;
         int personDeletedViewVISIBLEViewGONE = 0;
         boolean personDeleted = false;
@@ -118,16 +118,16 @@ public class ItemGroupContactsBinding extends ViewDataBinding  {
             // GONE, and the non-"add" background and colour are used.
             if (boundPerson != null) {
                 // read person.usercode
-                person_usercode = boundPerson.getUsercode();
+                personUsercode = boundPerson.getUsercode();
                 // read person.deleted
-                person_deleted_personUsercodeEquals1 = boundPerson.isDeleted();
+                personIsDeleted = boundPerson.isDeleted();
                 // read person.username
                 userName = boundPerson.getUsername();
             }
             // Bits 0x4 to 0x80 only record which branch was taken. They are set on the local copy,
             // so they are gone once this method returns.
             if ((dirtyFlags & 0x3L) != 0) {
-                if (person_deleted_personUsercodeEquals1) {
+                if (personIsDeleted) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
@@ -136,9 +136,9 @@ public class ItemGroupContactsBinding extends ViewDataBinding  {
 
 
             // read person.usercode == "add"
-            personUsercodeEqualsAdd = "add".equals(person_usercode);
+            personUsercodeEqualsAdd = "add".equals(personUsercode);
             // read person.deleted
-            personDeleted = person_deleted_personUsercodeEquals1;
+            personDeleted = personIsDeleted;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -160,7 +160,7 @@ public class ItemGroupContactsBinding extends ViewDataBinding  {
             // pick the background drawable by person.usercode == "add"
             personUsercodeEqualsAddDrawable = ((personUsercodeEqualsAdd) ? (getDrawableFromResource(R.drawable.tile_member_add)) : (getDrawableFromResource(R.drawable.tile_member)));
             // pick the text color by person.usercode == "add"
-            personUsercodeEqualsAddStatusIconAndroidColorWhiteStatusIconAndroidColorHighlight = (personUsercodeEqualsAdd) ? (DynamicUtil.getColorFromResource(getRoot(),
+            personUsercodeEqualsAddTextColor = (personUsercodeEqualsAdd) ? (DynamicUtil.getColorFromResource(getRoot(),
                     R.color.white))
                     : (DynamicUtil.getColorFromResource(getRoot(), R.color.highlight));
         }
@@ -169,7 +169,7 @@ public class ItemGroupContactsBinding extends ViewDataBinding  {
             this.statusIcon.setVisibility(personDeletedViewVISIBLEViewGONE);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.nameView, personUsercodeEqualsAddDrawable);
             TextViewBindingAdapter.setText(this.nameView, userName);
-            this.nameView.setTextColor(personUsercodeEqualsAddStatusIconAndroidColorWhiteStatusIconAndroidColorHighlight);
+            this.nameView.setTextColor(personUsercodeEqualsAddTextColor);
         }
     }
     /**

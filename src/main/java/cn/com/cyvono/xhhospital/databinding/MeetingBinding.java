@@ -96,9 +96,9 @@ public class MeetingBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String meeting1State = null;
-        android.graphics.drawable.Drawable meeting1StateBackground = null;
-        java.lang.String meeting1Title = null;
+        java.lang.String meetingState = null;
+        android.graphics.drawable.Drawable meetingStateBackground = null;
+        java.lang.String meetingTitle = null;
         cn.com.cyvono.xhhospital.bean.Meeting meeting = mMeeting;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -109,18 +109,18 @@ public class MeetingBinding extends ViewDataBinding {
                 // are cleared rather than keeping an earlier item's data.
                 if (meeting != null) {
                     // read meeting.State
-                    meeting1State = meeting.getState();
+                    meetingState = meeting.getState();
                     // read meeting.StateBackground
-                    meeting1StateBackground = meeting.getStateBackground();
+                    meetingStateBackground = meeting.getStateBackground();
                     // read meeting.Title
-                    meeting1Title = meeting.getTitle();
+                    meetingTitle = meeting.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, meeting1State);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusText, meeting1StateBackground);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, meeting1Title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, meetingState);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusText, meetingStateBackground);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, meetingTitle);
         }
     }
 

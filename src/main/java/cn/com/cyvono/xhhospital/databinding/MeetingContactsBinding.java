@@ -106,8 +106,8 @@ public class MeetingContactsBinding extends ViewDataBinding {
         java.lang.String personUsername = null;
         boolean personIsDeleted = false;
         boolean personSqrEmpty = false;
-        int personVisibility1 = 0;
-        int personVisibility2 = 0;
+        int sqrTextVisibility = 0;
+        int avatarVisibility = 0;
         java.lang.String personSqr = null;
         int personTextColor = 0;
         android.graphics.drawable.Drawable personBackground = null;
@@ -151,10 +151,10 @@ public class MeetingContactsBinding extends ViewDataBinding {
             personSqrEmpty = TextUtils.isEmpty(personSqr);
 
             // read TextUtils.isEmpty(person.Sqr) ? View.GONE : View.VISIBLE
-            personVisibility1 = ((personSqrEmpty)) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+            sqrTextVisibility = ((personSqrEmpty)) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
 
                 // read person.Deleted ? View.VISIBLE : View.GONE
-                personVisibility2 = ((personIsDeleted)) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+                avatarVisibility = ((personIsDeleted)) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
 
         if((dirtyFlags & 0x3L) != 0) {
             if(personSqrEmpty) {
@@ -169,14 +169,14 @@ public class MeetingContactsBinding extends ViewDataBinding {
 
             // The avatar is visible only when the person is deleted. sqrText is GONE when sqr is
             // null or empty.
-            this.avatar.setVisibility(personVisibility2);
+            this.avatar.setVisibility(avatarVisibility);
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutBackground, personBackground);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, personUsername);
             // The same colour is applied to both texts, so the name and sqr always match.
             this.nameText.setTextColor(personTextColor);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.sqrText, personSqrText);
             this.sqrText.setTextColor(personTextColor);
-            this.sqrText.setVisibility(personVisibility1);
+            this.sqrText.setVisibility(sqrTextVisibility);
         }
     }
 

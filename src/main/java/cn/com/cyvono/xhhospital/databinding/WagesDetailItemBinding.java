@@ -80,8 +80,8 @@ public class WagesDetailItemBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String wagesDataAmountANameLeft = null;
-    java.lang.String[] wagesDataAmountA = null;
+    java.lang.String wagesDataName = null;
+    java.lang.String[] wagesDataSplit = null;
     java.lang.String wagesDataAmount = null;
     java.lang.String wagesData = mWagesData;
 
@@ -95,22 +95,22 @@ public class WagesDetailItemBinding extends ViewDataBinding {
         // both texts null.
         if (wagesData != null) {
           // read wagesData.split("@")
-          wagesDataAmountA = wagesData.split("@");
+          wagesDataSplit = wagesData.split("@");
         }
 
 
-        if (wagesDataAmountA != null) {
+        if (wagesDataSplit != null) {
           // read wagesData.split("@")[1]
-          wagesDataAmount = getFromArray(wagesDataAmountA, 1);
+          wagesDataAmount = getFromArray(wagesDataSplit, 1);
           // read wagesData.split("@")[0]
-          wagesDataAmountANameLeft = getFromArray(wagesDataAmountA, 0);
+          wagesDataName = getFromArray(wagesDataSplit, 0);
         }
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
       android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, wagesDataAmount);
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, wagesDataAmountANameLeft);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, wagesDataName);
     }
   }
 

@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment {
         // rootView is cached. When the view is requested again, the same tree is returned and the
         // three hooks do not run a second time.
         if (rootView == null) {
-            rootView = inflater.inflate(2130968638, null);
+            rootView = inflater.inflate(R.layout.base_fragment, null);
             this.container = (FrameLayout) rootView.findViewById(R.id.container);
             this.container.addView(createContentView());
             bindViews(rootView);

@@ -33,7 +33,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
     protected View createContentView() {
         // Uses the activity captured in BaseFragment.onCreate, since this runs inside
         // onCreateView.
-        return View.inflate(activity, 2130968659, null);
+        return View.inflate(activity, R.layout.fragment_contacts, null);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
         // The keyword is trimmed, and an empty keyword is still sent.
         String keyword = searchInput.getText().toString().trim();
         // The loading dialog shown here is dismissed in both onSuccess and onFailure.
-        showMessage(2131165292);
+        showMessage(R.string.searching);
         MeetApi.queryPersons(UserPrefs.getUsername(), keyword, this);
     }
 
@@ -74,7 +74,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onFailure(int statusCode, Header[] headers, String errorMsg, Throwable t) {
         dismissLoading();
-        ToastUtils.showToast(2131165295);
+        ToastUtils.showToast(R.string.network_error);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
         // server message and leaves the list unchanged.
         if (result.getFlag() == 1) {
             recyclerView.setAdapter(new BaseRecyclerAdapter<>(result.getContacts(),
-                    2130968674));
+                    R.layout.contacts_item));
         } else {
             ToastUtils.showToast(result.getMessage());
         }

@@ -30,7 +30,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     protected View createContentView() {
         // binding must be assigned here, because BaseFragment calls setListeners after
         // createContentView and setListeners reads binding.
-        View view = View.inflate(getContext(), 2130968658, null);
+        View view = View.inflate(getContext(), R.layout.fragment_application, null);
         binding = DataBindingUtil.bind(view);
         return view;
     }
@@ -88,8 +88,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * that a passing check can open the activity and close the dialog.
      */
     private void showVerifyDialog(Class<? extends BaseActivity> targetClass) {
-        InputDialog dialog = new InputDialog(getActivity(), 2131296632,
-                2130968656);
+        InputDialog dialog = new InputDialog(getActivity(), R.style.MyDialog,
+                R.layout.dialog_verify);
         dialog.setListener(new VerifyListener(this, targetClass, dialog));
         dialog.show();
     }

@@ -18,7 +18,7 @@ public class MessageCenterFragment extends BaseFragment implements ResultCallbac
 
     @Override
     protected View createContentView() {
-        return View.inflate(activity, 2130968660, null);
+        return View.inflate(activity, R.layout.fragment_message, null);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class MessageCenterFragment extends BaseFragment implements ResultCallbac
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String errorMsg, Throwable t) {
-        ToastUtils.showToast(2131165295);
+        ToastUtils.showToast(R.string.network_error);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MessageCenterFragment extends BaseFragment implements ResultCallbac
         // A flag other than 1 leaves the current list in place and shows nothing.
         if (result.getFlag() == 1) {
             recyclerView.setAdapter(new MessageCenterAdapter(this, result.getCenters(),
-                    2130968688));
+                    R.layout.item_message));
         }
     }
 }

@@ -2,6 +2,7 @@ package cn.com.cyvono.xhhospital.fragment;
 
 import android.content.Intent;
 
+import cn.com.cyvono.xhhospital.R;
 import cn.com.cyvono.xhhospital.http.HttpResult;
 import cn.com.cyvono.xhhospital.http.ResponseCallback;
 import cn.com.cyvono.xhhospital.util.ToastUtils;
@@ -29,13 +30,13 @@ class VerifyCallback implements ResponseCallback {
                     listener.targetClass));
             listener.dialog.dismiss();
         } else {
-            ToastUtils.showToast(2131165288);
+            ToastUtils.showToast(R.string.verify_failed);
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String errorMsg, Throwable t) {
         listener.fragment.dismissLoading();
-        ToastUtils.showToast(2131165295);
+        ToastUtils.showToast(R.string.network_error);
     }
 }

@@ -2,6 +2,7 @@ package cn.com.cyvono.xhhospital.fragment;
 
 import android.text.TextUtils;
 
+import cn.com.cyvono.xhhospital.R;
 import cn.com.cyvono.xhhospital.api.AccountApi;
 import cn.com.cyvono.xhhospital.bean.LoginBean;
 import cn.com.cyvono.xhhospital.http.RequestBuilder;
@@ -30,7 +31,7 @@ class VerifyListener implements InputListener {
     public void onConfirm(String content) {
         // TextUtils.isEmpty treats null and "" alike. No request is sent for either.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(2131165284);
+            ToastUtils.showToast(R.string.verify_input_empty);
             return;
         }
         // The loading dialog opened here is closed by VerifyCallback on both success and failure.

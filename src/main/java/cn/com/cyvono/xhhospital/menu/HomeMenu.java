@@ -1,5 +1,6 @@
 package cn.com.cyvono.xhhospital.menu;
 
+import cn.com.cyvono.xhhospital.R;
 import cn.com.cyvono.xhhospital.fragment.ContactsFragment;
 import cn.com.cyvono.xhhospital.fragment.HomeFragment;
 import cn.com.cyvono.xhhospital.fragment.MessageCenterFragment;
@@ -10,9 +11,9 @@ import cn.com.cyvono.xhhospital.fragment.MessageCenterFragment;
  */
 public enum HomeMenu {
 
-    NOTIFICATION(2130837662, 2131165270, MessageCenterFragment.class),
-    CONTACTS(2130837661, 2131165240, ContactsFragment.class),
-    APPLICATION(2130837660, 2131165226, HomeFragment.class);
+    NOTIFICATION(R.drawable.tab_message, R.string.title_home, MessageCenterFragment.class),
+    CONTACTS(R.drawable.tab_contacts, R.string.tab_contacts, ContactsFragment.class),
+    APPLICATION(R.drawable.tab_application, R.string.tab_application, HomeFragment.class);
 
     private int iconRes;
     private int titleRes;

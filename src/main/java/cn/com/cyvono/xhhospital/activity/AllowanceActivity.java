@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.com.cyvono.xhhospital.R;
-import cn.com.cyvono.xhhospital.adapter.BeanListAdapter;
+import cn.com.cyvono.xhhospital.adapter.AllowanceAdapter;
 import cn.com.cyvono.xhhospital.api.SalaryApi;
 import cn.com.cyvono.xhhospital.bean.AllowanceBean;
 import cn.com.cyvono.xhhospital.http.ResultCallback;
@@ -47,7 +47,7 @@ public class AllowanceActivity extends SearchActivity implements ResultCallback<
         // message.
         if (allowanceBean.getFlag() == 1) {
             if (allowanceBean.getParams() != null && !allowanceBean.getParams().isEmpty()) {
-                resultList.setAdapter(new BeanListAdapter(allowanceBean.getParams(), R.layout.item_allowance));
+                resultList.setAdapter(new AllowanceAdapter(allowanceBean.getParams(), R.layout.item_allowance));
             } else {
                 ToastUtils.showToast(R.string.no_result);
             }

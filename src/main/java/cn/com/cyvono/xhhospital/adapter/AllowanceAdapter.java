@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Binds an Allowance into three lists (yf, sf, kk), with one ItemView per entry.
  */
-public class BeanListAdapter extends BaseRecyclerAdapter {
+public class AllowanceAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ItemViewHolder) holder, position);
     }
 
-    public BeanListAdapter(List data, int layoutId) {
+    public AllowanceAdapter(List data, int layoutId) {
         super(data, layoutId);
     }
 

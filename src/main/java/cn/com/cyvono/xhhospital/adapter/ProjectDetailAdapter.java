@@ -37,7 +37,7 @@ public class ProjectDetailAdapter extends BaseRecyclerAdapter {
         // Holders are recycled, so rows from the previously bound item are removed first.
         layout.removeAllViews();
         for (int i = 0; i < projectItem.getItemList().size(); i++) {
-              Item item = (Item) projectItem.getItemList().get(i);
+              Item item = projectItem.getItemList().get(i);
               ItemView itemView = new ItemView(context);
               itemView.setLeft_text(item.getName());
               itemView.setContent_text(item.getMoney());

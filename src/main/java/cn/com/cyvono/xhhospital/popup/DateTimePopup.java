@@ -36,8 +36,6 @@ public class DateTimePopup extends AnimatedPopup implements
 
     private DateTimeListener listener;
 
-    private Context context2;
-
     private String selectedDate;
     private List<String> dates = new ArrayList<>();
 
@@ -50,7 +48,6 @@ public class DateTimePopup extends AnimatedPopup implements
 
     public DateTimePopup(Context context) {
         super(context);
-        context2 = context;
 
         initViews();
     }
@@ -68,7 +65,7 @@ public class DateTimePopup extends AnimatedPopup implements
      * 初始化视图
      */
     private void initViews() {
-        rootView = LayoutInflater.from(context2).inflate(R.layout.pop_date, null);
+        rootView = LayoutInflater.from(context).inflate(R.layout.pop_date, null);
 
         cancelView = (TextView) rootView.findViewById(R.id.cancel);
         confirmView = (TextView) rootView.findViewById(R.id.confirm);

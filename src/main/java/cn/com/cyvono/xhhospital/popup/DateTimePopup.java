@@ -131,11 +131,11 @@ public class DateTimePopup extends AnimatedPopup implements
                 startHour = index;
                 // Changing the start time moves the lower bound of the end pickers and re-reads
                 // their selection, which may have shifted.
-                updateHourPickers();
+                updateEndTimePickers();
                 break;
             case R.id.minute_picker:
                 startMinute = index;
-                updateHourPickers();
+                updateEndTimePickers();
                 break;
             case R.id.end_hour_picker:
                 endHour = index;
@@ -153,7 +153,7 @@ public class DateTimePopup extends AnimatedPopup implements
     /**
      * 更新结束时间选项
      */
-    private void updateHourPickers() {
+    private void updateEndTimePickers() {
         // The end hour starts one past the start hour: a start of 09 allows 10 onward. The
         // end-minute bound follows the start minute regardless of the hour.
         endHourPicker.setMinPosition(startHour + 1);

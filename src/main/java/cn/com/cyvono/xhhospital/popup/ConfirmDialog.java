@@ -21,16 +21,16 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     private Button positiveButton;
     private ConfirmListener listener;          // 事件回调监听
 
-    public ConfirmDialog(Context context, int styleRsId, int layoutResId) {
-        super(context, styleRsId);
+    public ConfirmDialog(Context context, int styleResId, int layoutResId) {
+        super(context, styleResId);
 
         this.context = context;
         layoutRes = layoutResId;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceStat) {
-        super.onCreate(savedInstanceStat);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // 禁止触摸Dialog外区域关闭Dialog
         setCanceledOnTouchOutside(false);

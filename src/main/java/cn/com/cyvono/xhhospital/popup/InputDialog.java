@@ -20,15 +20,15 @@ public class InputDialog extends Dialog implements View.OnClickListener {
     private Button positiveButton;
     private InputListener listener;          // 事件回调监听
 
-    public InputDialog(Context context, int styleRsId, int layoutResId) {
-        super(context, styleRsId);
+    public InputDialog(Context context, int styleResId, int layoutResId) {
+        super(context, styleResId);
 
         layoutRes = layoutResId;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceStat) {
-        super.onCreate(savedInstanceStat);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // 禁止触摸Dialog外区域关闭Dialog
         setCanceledOnTouchOutside(false);

@@ -94,10 +94,10 @@ public class LoadingDialog extends Dialog {
     @Override
     public void show() {
         // The context must be an Activity; any other context makes this cast throw.
-        Activity a = (Activity) context;
+        Activity activity = (Activity) context;
 
         // 检查activity可用性
-        if (!a.isFinishing()) {
+        if (!activity.isFinishing()) {
             super.show();
         } else {
             instances.remove(context);

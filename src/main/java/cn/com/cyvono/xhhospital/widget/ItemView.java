@@ -39,11 +39,11 @@ public class ItemView extends LinearLayout {
         addView(contentView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(rightView);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
-        setLeft_text(a.getString(R.styleable.ItemView_left_text));
-        setContent_text(a.getString(R.styleable.ItemView_content_text));
-        setRightIcon(a.getDrawable(R.styleable.ItemView_right_icon));
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
+        setLeft_text(attributes.getString(R.styleable.ItemView_left_text));
+        setContent_text(attributes.getString(R.styleable.ItemView_content_text));
+        setRightIcon(attributes.getDrawable(R.styleable.ItemView_right_icon));
+        attributes.recycle();
     }
 
     public void setLeft_text(String text) {

@@ -1,6 +1,7 @@
 package cn.com.cyvono.xhhospital.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
@@ -29,10 +30,10 @@ public class QrCodeUtils {
             for (int y = 0; y < height; y++) { // 从行开始迭代矩阵
                 for (int x = 0; x < width; x++) { // 迭代列
                     if (bitMatrix.get(x, y)) { // 如果有黑块点，记录信息
-                        pixels[y * width + x] = 0xff000000; // 记录黑块信息
+                        pixels[y * width + x] = Color.BLACK; // 记录黑块信息
 
                     } else {
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }

@@ -89,10 +89,10 @@ public class IncomeAdapter extends BaseRecyclerAdapter implements View.OnClickLi
 
             // getMonth is split on "-" as year then month. Start and end get the same month, so
             // the opened screen covers a single month.
-            String[] s = income.getMonth().split("-");
-            intent.putExtra("year", s[0] + "年");
-            intent.putExtra("startDate", s[1] + "月");
-            intent.putExtra("endDate", s[1] + "月");
+            String[] yearMonth = income.getMonth().split("-");
+            intent.putExtra("year", yearMonth[0] + "年");
+            intent.putExtra("startDate", yearMonth[1] + "月");
+            intent.putExtra("endDate", yearMonth[1] + "月");
             context.startActivity(intent);
         }
     }

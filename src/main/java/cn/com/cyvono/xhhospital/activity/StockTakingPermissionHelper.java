@@ -14,7 +14,7 @@ final class StockTakingPermissionHelper {
 
     /**
      * The same array is passed to every check and request, including
-     * CameraPermissionRequest2.proceed.
+     * StockTakingCameraPermissionRequest.proceed.
      */
     static final String[] cameraPermissions = new String[]{"android.permission.CAMERA"};
     /**
@@ -28,7 +28,7 @@ final class StockTakingPermissionHelper {
         } else {
             // Saved before either branch so the rationale or the result handler can grant it
             // later.
-            pendingRequest = new CameraPermissionRequest2(activity,intent);
+            pendingRequest = new StockTakingCameraPermissionRequest(activity,intent);
             if (PermissionUtils.shouldShowRequestPermissionRationale(activity,cameraPermissions)) {
                 // Provide an additional rationale to the user. This would happen if the user denied the
                 // request previously, but didn't check the "Don't ask again" checkbox.

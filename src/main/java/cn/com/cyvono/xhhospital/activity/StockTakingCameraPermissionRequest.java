@@ -10,7 +10,7 @@ import permissions.dispatcher.GrantableRequest;
 /**
  * Pending camera request that resumes once the permission is resolved.
  */
-final class CameraPermissionRequest2 implements GrantableRequest {
+final class StockTakingCameraPermissionRequest implements GrantableRequest {
 
     /**
      * A weak reference keeps a pending request from holding the activity in memory.
@@ -18,7 +18,7 @@ final class CameraPermissionRequest2 implements GrantableRequest {
     private final WeakReference<StockTakingPickActivity> activityRef;
     private final Intent intent;
 
-    CameraPermissionRequest2(StockTakingPickActivity activity, Intent intent) {
+    StockTakingCameraPermissionRequest(StockTakingPickActivity activity, Intent intent) {
         activityRef = new WeakReference<>(activity);
         this.intent = intent;
     }

@@ -73,10 +73,10 @@ public class AssetSearchActivity extends BaseActivity implements View.OnClickLis
             case R.id.textView2:
                 // Each date field has its own listener class. Both pickers open on today rather
                 // than on the shown date.
-                new DatePickerDialog(this, new AssetSearchDatePickerListener(this), year, month, day).show();
+                new DatePickerDialog(this, new AssetSearchBeginDateListener(this), year, month, day).show();
                 break;
             case R.id.textView3:
-                new DatePickerDialog(this, new AssetSearchDateSetListener(this), year, month, day).show();
+                new DatePickerDialog(this, new AssetSearchEndDateListener(this), year, month, day).show();
                 break;
             case R.id.textView4:
                 Intent intent = new Intent(this, PickRangeActivity.class);

@@ -3,11 +3,11 @@ package cn.com.cyvono.xhhospital.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-class AssetSearchDateSetListener implements DatePickerDialog.OnDateSetListener {
+class AssetSearchEndDateListener implements DatePickerDialog.OnDateSetListener {
 
     final AssetSearchActivity activity;
 
-    AssetSearchDateSetListener(AssetSearchActivity activity) {
+    AssetSearchEndDateListener(AssetSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package cn.com.cyvono.xhhospital.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-class AssetSearchDatePickerListener implements DatePickerDialog.OnDateSetListener {
+class AssetSearchBeginDateListener implements DatePickerDialog.OnDateSetListener {
     final AssetSearchActivity activity;
 
-    AssetSearchDatePickerListener(AssetSearchActivity activity) {
+    AssetSearchBeginDateListener(AssetSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -13,29 +13,29 @@ import cz.msebera.android.httpclient.Header;
  */
 class GroupDeleteCallback implements ResultCallback<SimpleBean> {
 
-    final GroupDeleteClickListener parent;
+    final GroupDeleteClickListener clickListener;
 
-    GroupDeleteCallback(GroupDeleteClickListener parent) {
-        this.parent = parent;
+    GroupDeleteCallback(GroupDeleteClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, SimpleBean response) {
-        this.parent.adapter.activity.dismissLoading();
+        this.clickListener.adapter.activity.dismissLoading();
         // Only flag 1 removes the row; any other flag shows the server's message.
         if (response.getFlag() != 1) {
             ToastUtils.showToast(response.getMessage());
             return;
         }
         ToastUtils.showToast(R.string.done);
-        this.parent.adapter.data.remove(this.parent.position);
+        this.clickListener.adapter.data.remove(this.clickListener.position);
         // Rebinds the whole list, so the rows below get listeners with their new positions.
-        this.parent.adapter.notifyDataSetChanged();
+        this.clickListener.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        this.parent.adapter.activity.dismissLoading();
+        this.clickListener.adapter.activity.dismissLoading();
         ToastUtils.showToast(R.string.network_error);
     }
 }

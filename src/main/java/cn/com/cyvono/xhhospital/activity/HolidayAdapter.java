@@ -12,11 +12,11 @@ import java.util.List;
  */
 class HolidayAdapter extends BaseRecyclerAdapter {
 
-    final HolidayCallback parent;
+    final HolidayCallback callback;
 
-    HolidayAdapter(HolidayCallback parent, List data, int itemLayoutResId) {
+    HolidayAdapter(HolidayCallback callback, List data, int itemLayoutResId) {
         super(data, itemLayoutResId);
-        this.parent = parent;
+        this.callback = callback;
     }
 
     @Override

@@ -8,25 +8,25 @@ import cn.com.cyvono.xhhospital.util.ToastUtils;
 import cz.msebera.android.httpclient.Header;
 
 class LeaveRequestResponseHandler implements ResultCallback<SimpleBean> {
-    final LeaveRequestPopupListener outer;
+    final LeaveRequestPopupListener listener;
     final String reason;
 
-    LeaveRequestResponseHandler(LeaveRequestPopupListener outer, String reason) {
-        this.outer = outer;
+    LeaveRequestResponseHandler(LeaveRequestPopupListener listener, String reason) {
+        this.listener = listener;
         this.reason = reason;
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, SimpleBean result) {
-        outer.activity.dismissLoading();
+        listener.activity.dismissLoading();
 
         // Other flags show the server's message and leave the meeting unchanged.
         if (result.getFlag() == 1) {
             ToastUtils.showToast("请假成功");
             // Only the first person in the meeting gets the reason. Rebinding the meeting
             // refreshes the screen without reloading from the server.
-            outer.activity.meeting.getPersons().get(0).setReason(reason);
-            outer.activity.binding.setMeeting(outer.activity.meeting);
+            listener.activity.meeting.getPersons().get(0).setReason(reason);
+            listener.activity.binding.setMeeting(listener.activity.meeting);
         } else {
             ToastUtils.showToast(result.getMessage());
         }
@@ -34,7 +34,7 @@ class LeaveRequestResponseHandler implements ResultCallback<SimpleBean> {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        outer.activity.dismissLoading();
+        listener.activity.dismissLoading();
         ToastUtils.showToast(R.string.message_request_failure);
     }
 }

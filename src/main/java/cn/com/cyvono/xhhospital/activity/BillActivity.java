@@ -46,11 +46,11 @@ public class BillActivity extends SearchActivity implements ResponseCallback {
     }
 
     @Override
-    protected void fetchData(String date1, String date2) {
+    protected void fetchData(String beginDate, String endDate) {
         showLoading(R.string.loading);
         // project is read in initData and must already be set when the first search in onCreate
         // calls this.
-        ProjectApi.queryBill(project.getCode(), date1, date2, this);
+        ProjectApi.queryBill(project.getCode(), beginDate, endDate, this);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class BonusActivity extends SearchActivity implements ResultCallback<Bonu
     }
 
     @Override
-    protected void fetchData(String date1, String date2) {
+    protected void fetchData(String beginDate, String endDate) {
         showLoading(R.string.loading);
-        SalaryApi.getBonusDetail(UserPrefs.getUsername(), date1, date2, this);
+        SalaryApi.getBonusDetail(UserPrefs.getUsername(), beginDate, endDate, this);
     }
 
     @Override

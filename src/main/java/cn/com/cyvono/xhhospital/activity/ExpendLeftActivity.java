@@ -5,7 +5,7 @@ import cn.com.cyvono.xhhospital.api.ProjectApi;
 public class ExpendLeftActivity extends BaseProjectDetailActivity {
 
     @Override
-    protected void loadDetail(String type) {
-        ProjectApi.queryExpendLeft(type, this);
+    protected void loadDetail(String code) {
+        ProjectApi.queryExpendLeft(code, this);
     }
 }

@@ -44,10 +44,10 @@ public class GroupMessageActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSuccess(int statusCode, Header[] headers, GroupMessageBean beans) {
+    public void onSuccess(int statusCode, Header[] headers, GroupMessageBean bean) {
         dismissLoading();
-        if (beans.getFlag() == 1) {
-            groupList.setAdapter(new GroupMessageAdapter(this, beans.getGroups(), R.layout.item_message_list));
+        if (bean.getFlag() == 1) {
+            groupList.setAdapter(new GroupMessageAdapter(this, bean.getGroups(), R.layout.item_message_list));
         }
     }
 

@@ -68,8 +68,8 @@ public class HolidayActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onConfirm(String str) {
-        year = str;
+    public void onConfirm(String selectedYear) {
+        year = selectedYear;
         yearText.setText(year);
         yearPicker.dismissAnimated();
         loadHolidays();

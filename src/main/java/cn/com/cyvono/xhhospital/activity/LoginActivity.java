@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void onSuccess(int requestCode, Header[] headers, HttpResult result) {
+    public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
 
         String username = binding.usernameEdit.getText().toString().trim();
         String password = binding.passwordEdit.getText().toString().trim();

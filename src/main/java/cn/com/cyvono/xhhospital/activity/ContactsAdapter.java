@@ -27,8 +27,7 @@ class ContactsAdapter extends BaseRecyclerAdapter {
     @Override
     public void bindItem(ItemViewHolder holder, int position) {
         super.bindItem(holder, position);
-        final int pos = position;
-        ContactsListBean.Contact contact = (ContactsListBean.Contact) data.get(pos);
-        holder.getBinding().getRoot().setOnClickListener(new ContactCheckListener(this, contact,pos));
+        ContactsListBean.Contact contact = (ContactsListBean.Contact) data.get(position);
+        holder.getBinding().getRoot().setOnClickListener(new ContactCheckListener(this, contact,position));
     }
 }

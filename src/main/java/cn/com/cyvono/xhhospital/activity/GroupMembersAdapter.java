@@ -29,9 +29,8 @@ class GroupMembersAdapter extends BaseRecyclerAdapter {
     @Override
     public void bindItem(ItemViewHolder holder, int position) {
         super.bindItem(holder, position);
-        final int pos = position;
         View root = holder.getBinding().getRoot();
-        root.setOnClickListener(new AddContactClickListener(this,pos));
-        root.findViewById(R.id.remove).setOnClickListener(new ItemRemoveListener(this,pos));
+        root.setOnClickListener(new AddContactClickListener(this,position));
+        root.findViewById(R.id.remove).setOnClickListener(new ItemRemoveListener(this,position));
     }
 }

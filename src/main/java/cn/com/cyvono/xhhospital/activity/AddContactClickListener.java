@@ -19,9 +19,9 @@ class AddContactClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        RolesListBean.Person per = (RolesListBean.Person) adapter.data.get(position);
+        RolesListBean.Person person = (RolesListBean.Person) adapter.data.get(position);
         // The constant goes first in equals, so a null usercode is simply not matched.
-        if("add".equals(per.getUsercode())){
+        if("add".equals(person.getUsercode())){
             Intent intent = new Intent(adapter.activity,ContactsPickerActivity.class);
             adapter.activity.startActivity(intent);
         }

@@ -70,8 +70,8 @@ public abstract class BaseProjectDetailActivity extends BaseActivity implements 
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
         // The bean is cast to ProjectDetail, so every loadDetail query must return that type.
         ProjectDetail detail = (ProjectDetail) result.getBean();
-        ProjectDetailAdapter adapater = new ProjectDetailAdapter(detail.getProjectItems(), R.layout.project_detail_item);
-        recyclerView.setAdapter(adapater);
+        ProjectDetailAdapter adapter = new ProjectDetailAdapter(detail.getProjectItems(), R.layout.project_detail_item);
+        recyclerView.setAdapter(adapter);
         dismissLoading();
     }
 

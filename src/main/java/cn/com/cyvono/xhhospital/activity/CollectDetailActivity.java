@@ -64,8 +64,8 @@ public class CollectDetailActivity extends BaseActivity implements View.OnClickL
         // The bean must be a CollectBean; any other reply type throws ClassCastException here.
         CollectBean detail = (CollectBean) result.getBean();
         // Each success replaces the list adapter, and loading is dismissed only after it is set.
-        BaseRecyclerAdapter adapater = new BaseRecyclerAdapter<CollectBean.Collect>(detail.getCollects(), R.layout.collect_detail_item);
-        recyclerView.setAdapter(adapater);
+        BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<CollectBean.Collect>(detail.getCollects(), R.layout.collect_detail_item);
+        recyclerView.setAdapter(adapter);
         dismissLoading();
     }
 

@@ -28,8 +28,8 @@ class ContactCheckListener implements View.OnClickListener{
             // The flags are reset before clearing, since the list is the only link to those
             // contacts.
             if(adapter.activity.pickSingle){
-                for (ContactsListBean.Contact consel : adapter.activity.selectedContacts) {//先全部重置状态
-                    consel.setChecked(false);
+                for (ContactsListBean.Contact selected : adapter.activity.selectedContacts) {//先全部重置状态
+                    selected.setChecked(false);
                 }
                 adapter.activity.selectedContacts.clear();//清空实体列表
             }

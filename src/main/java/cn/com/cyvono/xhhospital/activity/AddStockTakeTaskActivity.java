@@ -89,7 +89,7 @@ public class AddStockTakeTaskActivity extends BaseActivity implements DatePicker
         // screen open.
         switch (httpResult.requestCode) {
             case 1:
-                StockTakingSaveBean bean = (StockTakingSaveBean) httpResult.getBean();
+                StockTakingSaveBean bean = httpResult.getBean();
                 binding.subtitleText.setText(bean.getStockno());
                 setResult(RESULT_OK);
                 finish();

@@ -66,7 +66,7 @@ public class ApproveWipeDetailActivity extends BaseActivity implements View.OnCl
         if (httpResult.getBean().isRequestOK()) {
             switch (httpResult.requestCode) {
                 case 1:
-                    wipeDetail = (WipeDetailBean) httpResult.getBean();
+                    wipeDetail = httpResult.getBean();
                     // Only the first params entry is bound; a reply without entries leaves it empty.
                     binding.setWipeDetail(wipeDetail.getParams() == null || wipeDetail.getParams().isEmpty() ? null : wipeDetail.getParams().get(0));
                     binding.recyclerView.setAdapter(new BaseRecyclerAdapter<WipeDetailBean.Approve>(wipeDetail.getApproveList(), R.layout.approve_process_item));

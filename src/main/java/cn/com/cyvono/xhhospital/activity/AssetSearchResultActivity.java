@@ -72,7 +72,7 @@ public class AssetSearchResultActivity extends BaseActivity implements View.OnCl
     public void onSuccess(int statusCode, Header[] headers, HttpResult httpResult) {
         // A rejected reply shows the server's message. The dialog is dismissed either way.
         if (httpResult.getBean().isRequestOK()) {
-            AssetListBean bean = (AssetListBean) httpResult.getBean();
+            AssetListBean bean = httpResult.getBean();
             recyclerView.setAdapter(new BaseRecyclerAdapter<>(bean.getAssets(), R.layout.asset_search_result_item));
         } else {
             ToastUtils.showToast(httpResult.getBean().getMessage());

@@ -69,7 +69,7 @@ public abstract class BaseProjectDetailActivity extends BaseActivity implements 
     @Override
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
         // The bean is cast to ProjectDetail, so every loadDetail query must return that type.
-        ProjectDetail detail = (ProjectDetail) result.getBean();
+        ProjectDetail detail = result.getBean();
         ProjectDetailAdapter adapter = new ProjectDetailAdapter(detail.getProjectItems(), R.layout.project_detail_item);
         recyclerView.setAdapter(adapter);
         dismissLoading();

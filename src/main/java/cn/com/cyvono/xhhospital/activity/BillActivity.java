@@ -55,7 +55,7 @@ public class BillActivity extends SearchActivity implements ResponseCallback {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
-        BillBean detail = (BillBean) result.getBean();
+        BillBean detail = result.getBean();
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<BillBean.Bill>(detail.getBills(), R.layout.bill_item);
         resultList.setAdapter(adapter);
         dismissLoading();

@@ -62,7 +62,7 @@ public class CollectDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
         // The bean must be a CollectBean; any other reply type throws ClassCastException here.
-        CollectBean detail = (CollectBean) result.getBean();
+        CollectBean detail = result.getBean();
         // Each success replaces the list adapter, and loading is dismissed only after it is set.
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<CollectBean.Collect>(detail.getCollects(), R.layout.collect_detail_item);
         recyclerView.setAdapter(adapter);

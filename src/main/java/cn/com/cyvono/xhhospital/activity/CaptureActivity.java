@@ -27,9 +27,9 @@ public class CaptureActivity extends BaseCaptureActivity {
     public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
         barcodeView.pause();
         beepManager.playBeepSoundAndVibrate();
-        Intent i = getIntent();
-        i.putExtra("codedContent", result.getText());
-        setResult(Activity.RESULT_OK, i);
+        Intent intent = getIntent();
+        intent.putExtra("codedContent", result.getText());
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 }

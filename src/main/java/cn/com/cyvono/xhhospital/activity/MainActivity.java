@@ -184,8 +184,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     void showStorageRationale(final PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage(R.string.permission_storage_rationale)
-                .setPositiveButton(R.string.request_ok, new MainPermissionRetryListener2(this, request))
-                .setNegativeButton(R.string.request_cancel, new MainPermissionDeniedListener2(this, request))
+                .setPositiveButton(R.string.request_ok, new MainStoragePermissionRetryListener(this, request))
+                .setNegativeButton(R.string.request_cancel, new MainStoragePermissionDeniedListener(this, request))
                 .show();
     }
 

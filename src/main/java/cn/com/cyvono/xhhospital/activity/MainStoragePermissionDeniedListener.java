@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import permissions.dispatcher.PermissionRequest;
 
-class MainPermissionDeniedListener2 implements DialogInterface.OnClickListener {
+class MainStoragePermissionDeniedListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
     final PermissionRequest rationale;
 
-    MainPermissionDeniedListener2(MainActivity activity, PermissionRequest rationale) {
+    MainStoragePermissionDeniedListener(MainActivity activity, PermissionRequest rationale) {
         this.activity = activity;
         this.rationale = rationale;
     }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import permissions.dispatcher.PermissionRequest;
 
-class MainPermissionRetryListener2 implements DialogInterface.OnClickListener {
+class MainStoragePermissionRetryListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
     final PermissionRequest rationale;
 
-    MainPermissionRetryListener2(MainActivity activity, PermissionRequest rationale) {
+    MainStoragePermissionRetryListener(MainActivity activity, PermissionRequest rationale) {
         this.activity = activity;
         this.rationale = rationale;
     }

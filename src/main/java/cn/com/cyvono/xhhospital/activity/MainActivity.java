@@ -146,8 +146,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     void showCameraRationale(final PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage(R.string.permission_camera_rationale)
-                .setPositiveButton(R.string.request_ok, new MainPermissionRetryListener(this, request))
-                .setNegativeButton(R.string.request_cancel, new MainPermissionDeniedListener(this, request))
+                .setPositiveButton(R.string.request_ok, new MainCameraPermissionRetryListener(this, request))
+                .setNegativeButton(R.string.request_cancel, new MainCameraPermissionDeniedListener(this, request))
                 .show();
     }
 

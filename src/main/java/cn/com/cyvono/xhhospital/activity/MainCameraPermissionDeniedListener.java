@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import permissions.dispatcher.PermissionRequest;
 
-class MainPermissionDeniedListener implements DialogInterface.OnClickListener {
+class MainCameraPermissionDeniedListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
     final PermissionRequest rationale;
 
-    MainPermissionDeniedListener(MainActivity activity, PermissionRequest rationale) {
+    MainCameraPermissionDeniedListener(MainActivity activity, PermissionRequest rationale) {
         this.activity = activity;
         this.rationale = rationale;
     }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import permissions.dispatcher.PermissionRequest;
 
-class MainPermissionRetryListener implements DialogInterface.OnClickListener {
+class MainCameraPermissionRetryListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
     final PermissionRequest rationale;
 
-    MainPermissionRetryListener(MainActivity activity, PermissionRequest rationale) {
+    MainCameraPermissionRetryListener(MainActivity activity, PermissionRequest rationale) {
         this.activity = activity;
         this.rationale = rationale;
     }

@@ -7,10 +7,10 @@ import permissions.dispatcher.PermissionRequest;
 /**
  * Dialog button handler that cancels the pending permission request when it is clicked.
  */
-class PermissionPositiveClickListener implements DialogInterface.OnClickListener {
+class StockTakingPermissionDeniedListener implements DialogInterface.OnClickListener {
     final StockTakingPickActivity activity;
     final PermissionRequest request;
-    PermissionPositiveClickListener(StockTakingPickActivity activity, PermissionRequest request){
+    StockTakingPermissionDeniedListener(StockTakingPickActivity activity, PermissionRequest request){
         this.activity = activity;
         this.request = request;
     }

@@ -7,11 +7,11 @@ import permissions.dispatcher.PermissionRequest;
 /**
  * Dialog button handler that lets the pending permission request go ahead when it is clicked.
  */
-class PermissionNegativeClickListener implements DialogInterface.OnClickListener {
+class StockTakingPermissionRetryListener implements DialogInterface.OnClickListener {
 
     final StockTakingPickActivity activity;
     final PermissionRequest request;
-    PermissionNegativeClickListener(StockTakingPickActivity activity, PermissionRequest request){
+    StockTakingPermissionRetryListener(StockTakingPickActivity activity, PermissionRequest request){
         this.activity = activity;
         this.request = request;
     }

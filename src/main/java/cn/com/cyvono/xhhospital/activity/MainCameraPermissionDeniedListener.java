@@ -14,7 +14,7 @@ class MainCameraPermissionDeniedListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Declining the rationale dialog cancels the request, which reports the permission as
         // denied.
         rationale.cancel();

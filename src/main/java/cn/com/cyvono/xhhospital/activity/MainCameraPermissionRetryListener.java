@@ -14,7 +14,7 @@ class MainCameraPermissionRetryListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Accepting the rationale dialog proceeds, which asks the system for the permission again.
         rationale.proceed();
     }

@@ -14,7 +14,7 @@ class MainStoragePermissionDeniedListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         rationale.cancel();
     }
 }

@@ -14,7 +14,7 @@ class MainStoragePermissionRetryListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         rationale.proceed();
     }
 }

@@ -15,7 +15,7 @@ class StockTakingPermissionDeniedListener implements DialogInterface.OnClickList
         this.request = request;
     }
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Whatever cancel() does for this request runs here; the activity field is never used.
         request.cancel();
     }

@@ -16,7 +16,7 @@ class StockTakingPermissionRetryListener implements DialogInterface.OnClickListe
         this.request = request;
     }
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Whatever proceed() does for this request runs here; the activity field is never used.
         request.proceed();
     }

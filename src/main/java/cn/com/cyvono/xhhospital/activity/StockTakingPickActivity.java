@@ -161,14 +161,14 @@ public class StockTakingPickActivity extends BaseActivity implements DatePickerD
                 .setMessage(R.string.permission_camera_rationale)
                 .setPositiveButton(R.string.button_allow, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // proceed asks for the permission again; cancel leads to onCameraDenied.
                         request.proceed();
                     }
                 })
                 .setNegativeButton(R.string.button_deny, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         request.cancel();
                     }
                 })

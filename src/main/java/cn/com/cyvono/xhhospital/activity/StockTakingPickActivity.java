@@ -188,9 +188,9 @@ public class StockTakingPickActivity extends BaseActivity implements DatePickerD
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-        // i is the year, i1 the 0-based month and i2 the day, formatted as in initView.
-        binding.codeText.setText(i + "-" + (i1 + 1) + "-" + i2);
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        // The month is 0-based; the date is formatted as in initView.
+        binding.codeText.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
     }
 
     @Override

@@ -19,8 +19,7 @@ class MeetingMessageAdapter extends BaseRecyclerAdapter<Meeting> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        bindItem(itemHolder, position);
+        bindItem((ItemViewHolder) holder, position);
     }
 
     @Override

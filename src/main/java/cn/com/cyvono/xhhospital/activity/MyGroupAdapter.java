@@ -20,8 +20,7 @@ class MyGroupAdapter extends BaseRecyclerAdapter<RolesListBean.Role> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every bind goes through bindItem, so each rebind attaches a fresh click listener.
-        ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        bindItem(itemHolder, position);
+        bindItem((ItemViewHolder) holder, position);
     }
 
     @Override

@@ -28,7 +28,6 @@ class MyMeetingListAdapter extends BaseRecyclerAdapter {
     @Override
     public void bindItem(ItemViewHolder holder, int position) {
         super.bindItem(holder, position);
-        final int pos = position;
-        holder.getBinding().getRoot().setOnClickListener(new MyMeetingClickListener(this,pos));
+        holder.getBinding().getRoot().setOnClickListener(new MyMeetingClickListener(this,position));
     }
 }

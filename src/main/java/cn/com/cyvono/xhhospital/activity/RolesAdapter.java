@@ -27,8 +27,7 @@ class RolesAdapter extends BaseRecyclerAdapter {
     @Override
     public void bindItem(ItemViewHolder holder, int position) {
         super.bindItem(holder, position);
-        final int pos = position;
-        RolesListBean.Role role = (RolesListBean.Role) data.get(pos);
-        holder.getBinding().getRoot().setOnClickListener(new RoleCheckListener(this, role, pos));
+        RolesListBean.Role role = (RolesListBean.Role) data.get(position);
+        holder.getBinding().getRoot().setOnClickListener(new RoleCheckListener(this, role, position));
     }
 }

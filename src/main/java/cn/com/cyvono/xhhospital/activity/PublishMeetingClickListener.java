@@ -22,7 +22,7 @@ class PublishMeetingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This reads the activity's meetings list, not the adapter data, so both must share
         // indexes.
-        Meeting model = (Meeting) adapter.activity.meetings.get(position);
+        Meeting model = adapter.activity.meetings.get(position);
         Intent intent = new Intent(adapter.activity,CreateMeetingActivity.class);
         intent.putExtra("meeting", model);
         adapter.activity.startActivity(intent);

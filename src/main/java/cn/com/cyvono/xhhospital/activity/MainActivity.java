@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -61,9 +62,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         tabHost = (SafeFragmentTabHost) findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.content);
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             tabHost.getTabWidget()
-                    .setShowDividers(0);
+                    .setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         }
         initTabs();
         tabHost.setCurrentTab(0);

@@ -1,6 +1,7 @@
 package cn.com.cyvono.xhhospital.activity;
 
 import android.Manifest;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -47,7 +48,7 @@ final class MainPermissionHelper {
         // Request codes other than 0 and 1 are ignored.
         switch (requestCode) {
             case 1:
-                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
                     activity.onStorageDenied();
                 } else {
                     // Every requested permission must be granted for the action to start.
@@ -59,7 +60,7 @@ final class MainPermissionHelper {
                 }
                 break;
             case 0:
-                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
                     activity.onCameraDenied();
                 } else {
                     if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -1,6 +1,8 @@
 package cn.com.cyvono.xhhospital.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.GrantableRequest;
@@ -16,7 +18,7 @@ final class StockTakingPermissionHelper {
      * The same array is passed to every check and request, including
      * StockTakingCameraPermissionRequest.proceed.
      */
-    static final String[] cameraPermissions = new String[]{"android.permission.CAMERA"};
+    static final String[] cameraPermissions = new String[]{Manifest.permission.CAMERA};
     /**
      * Holds at most one request and is static, so a second call replaces the first.
      */
@@ -45,7 +47,7 @@ final class StockTakingPermissionHelper {
             case 2:
                 // Below target SDK 23 the grant results are not relied on; the real permission
                 // state is checked instead.
-                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, cameraPermissions)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, cameraPermissions)) {
                     activity.onCameraDenied();
                     break;
                 }

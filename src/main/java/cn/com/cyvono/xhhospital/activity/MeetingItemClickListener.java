@@ -6,11 +6,11 @@ import android.view.View;
 import cn.com.cyvono.xhhospital.bean.Meeting;
 
 class MeetingItemClickListener implements View.OnClickListener {
-    final MeetingMessageAdapter outer;
+    final MeetingMessageAdapter adapter;
     final int position;
 
-    MeetingItemClickListener(MeetingMessageAdapter outer, int position) {
-        this.outer = outer;
+    MeetingItemClickListener(MeetingMessageAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -18,11 +18,11 @@ class MeetingItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The meeting is read from the adapter's data at click time, using the position saved at
         // bind.
-        Meeting meet = outer.data.get(position);
+        Meeting meet = adapter.data.get(position);
 
-        Intent intent = new Intent(outer.activity, MyMeetingActivity.class);
+        Intent intent = new Intent(adapter.activity, MyMeetingActivity.class);
         // Only the meeting key is passed, under "meetpk".
         intent.putExtra("meetpk", meet.getMeetpk());
-        outer.activity.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

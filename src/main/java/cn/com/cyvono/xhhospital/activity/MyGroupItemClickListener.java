@@ -6,19 +6,19 @@ import android.view.View;
 import cn.com.cyvono.xhhospital.bean.RolesListBean;
 
 class MyGroupItemClickListener implements View.OnClickListener {
-    final MyGroupAdapter outer;
+    final MyGroupAdapter adapter;
     final RolesListBean.Role role;
 
-    MyGroupItemClickListener(MyGroupAdapter outer, RolesListBean.Role role) {
-        this.outer = outer;
+    MyGroupItemClickListener(MyGroupAdapter adapter, RolesListBean.Role role) {
+        this.adapter = adapter;
         this.role = role;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(outer.activity, CreateGroupActivity.class);
+        Intent intent = new Intent(adapter.activity, CreateGroupActivity.class);
         // The whole role goes into the intent, so Role has to be Parcelable or Serializable.
         intent.putExtra("role", role);
-        outer.activity.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

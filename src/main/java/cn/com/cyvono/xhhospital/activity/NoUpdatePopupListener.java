@@ -4,11 +4,11 @@ import cn.com.cyvono.xhhospital.popup.ConfirmDialog;
 import cn.com.cyvono.xhhospital.popup.ConfirmListener;
 
 class NoUpdatePopupListener implements ConfirmListener {
-    final AppUpdateListener outer;
+    final AppUpdateListener updateListener;
     final ConfirmDialog dialog;
 
-    NoUpdatePopupListener(AppUpdateListener outer, ConfirmDialog dialog) {
-        this.outer = outer;
+    NoUpdatePopupListener(AppUpdateListener updateListener, ConfirmDialog dialog) {
+        this.updateListener = updateListener;
         this.dialog = dialog;
     }
 

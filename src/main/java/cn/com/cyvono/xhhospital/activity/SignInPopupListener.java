@@ -4,11 +4,11 @@ import cn.com.cyvono.xhhospital.popup.ConfirmDialog;
 import cn.com.cyvono.xhhospital.popup.ConfirmListener;
 
 class SignInPopupListener implements ConfirmListener {
-    final SignInResponseHandler outer;
+    final SignInResponseHandler responseHandler;
     final ConfirmDialog dialog;
 
-    SignInPopupListener(SignInResponseHandler outer, ConfirmDialog dialog) {
-        this.outer = outer;
+    SignInPopupListener(SignInResponseHandler responseHandler, ConfirmDialog dialog) {
+        this.responseHandler = responseHandler;
         this.dialog = dialog;
     }
 

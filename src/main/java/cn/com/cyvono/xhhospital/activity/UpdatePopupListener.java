@@ -4,11 +4,11 @@ import cn.com.cyvono.xhhospital.popup.ConfirmDialog;
 import cn.com.cyvono.xhhospital.popup.ConfirmListener;
 
 class UpdatePopupListener implements ConfirmListener {
-    final AppUpdateListener outer;
+    final AppUpdateListener updateListener;
     final ConfirmDialog dialog;
 
-    UpdatePopupListener(AppUpdateListener outer, ConfirmDialog dialog) {
-        this.outer = outer;
+    UpdatePopupListener(AppUpdateListener updateListener, ConfirmDialog dialog) {
+        this.updateListener = updateListener;
         this.dialog = dialog;
     }
 
@@ -18,7 +18,7 @@ class UpdatePopupListener implements ConfirmListener {
 
         // The download needs storage write access. It starts at once if that is granted, and
         // otherwise runs through the permission flow first.
-        MainPermissionHelper.requestStoragePermission(outer.activity);
+        MainPermissionHelper.requestStoragePermission(updateListener.activity);
     }
 
     @Override

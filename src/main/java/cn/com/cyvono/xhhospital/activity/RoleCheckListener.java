@@ -27,14 +27,14 @@ class RoleCheckListener implements View.OnClickListener {
             // Contact.equals compares these fields.
             for (RolesListBean.Person per : role.getPersons()) {
                 ContactsListBean.Contact contact = new ContactsListBean.Contact(per.getUsercode(), per.getUsername());
-                adapter.activity.activity.selectedContacts.remove(contact);
+                adapter.rolesCallback.activity.selectedContacts.remove(contact);
             }
             role.setChecked(false);
         } else {
             // Entries are added without checking for an equal entry that is already selected.
             for (RolesListBean.Person per : role.getPersons()) {
                 ContactsListBean.Contact contact = new ContactsListBean.Contact(per.getUsercode(), per.getUsername());
-                adapter.activity.activity.selectedContacts.add(contact);
+                adapter.rolesCallback.activity.selectedContacts.add(contact);
             }
             role.setChecked(true);
         }

@@ -12,11 +12,11 @@ import java.util.List;
  * Item adapter for role groups; each row toggles selection of all the people in that role.
  */
 class RolesAdapter extends BaseRecyclerAdapter {
-    final ContactsRolesCallback activity;
+    final ContactsRolesCallback rolesCallback;
 
-    RolesAdapter(ContactsRolesCallback activity, List data, int layout) {
+    RolesAdapter(ContactsRolesCallback rolesCallback, List data, int layout) {
         super(data, layout);
-        this.activity = activity;
+        this.rolesCallback = rolesCallback;
     }
 
     @Override

@@ -45,38 +45,38 @@ public class PersonalServiceCenterActivity extends BaseActivity implements View.
                 onBackPressed();
                 break;
             case R.id.layout_one:
-                queryFirstItem();
+                queryBankInfo();
                 break;
             case R.id.layout_two:
-                querySecondItem();
+                queryBonusInfo();
                 break;
             case R.id.layout_three:
-                queryThirdItem();
+                queryFundAccount();
                 break;
             case R.id.layout_four:
-                queryFourthItem();
+                queryValueAddedTax();
                 break;
         }
     }
 
-    private void queryFirstItem() {
+    private void queryBankInfo() {
         // Loading is shown here. The callback gets this activity so it can act on the screen when
         // the reply arrives.
         showLoading(R.string.load_message);
         FinanceApi.getBankInfo(UserPrefs.getUsername(), new WipeBankCallback(this));
     }
 
-    private void querySecondItem() {
+    private void queryBonusInfo() {
         showLoading(R.string.load_message);
         FinanceApi.getBonusInfo(UserPrefs.getUsername(), new BonusBankCallback(this));
     }
 
-    private void queryThirdItem() {
+    private void queryFundAccount() {
         showLoading(R.string.load_message);
         FinanceApi.getFundAccount(UserPrefs.getUsername(), new FundCallback(this));
     }
 
-    private void queryFourthItem() {
+    private void queryValueAddedTax() {
         showLoading(R.string.load_message);
         FinanceApi.getValueAddedTax(UserPrefs.getUsername(), new AddedValueTaxCallback(this));
     }

@@ -211,10 +211,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 if (TextUtils.isEmpty(url)) {
                     ToastUtils.showToast("扫描失败");
                 } else {
-                    String s = url.replace("@", UserPrefs.getUsername());
-                    if (URLUtil.isHttpUrl(s)) {
+                    String signInUrl = url.replace("@", UserPrefs.getUsername());
+                    if (URLUtil.isHttpUrl(signInUrl)) {
                         showLoading(R.string.request_sigin_in);
-                        UserApi.queryUser(s, new SignInResponseHandler(this));
+                        UserApi.queryUser(signInUrl, new SignInResponseHandler(this));
                     }
                 }
                 break;

@@ -66,11 +66,11 @@ public class MeetingQRCodeActivity extends BaseActivity implements View.OnClickL
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             //sdcard挂载时可用
-            File direction = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
+            File directory = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
             backButton.setVisibility(View.GONE);
             binding.qrButton.setVisibility(View.GONE);
             try {
-                ImageUtils.saveImage(ImageUtils.captureScreen(this), direction, "meeting_" + (meeting == null ? "" : meeting.getMeetpk()) + ".jpg");
+                ImageUtils.saveImage(ImageUtils.captureScreen(this), directory, "meeting_" + (meeting == null ? "" : meeting.getMeetpk()) + ".jpg");
                 ToastUtils.showToast(R.string.share_success);
 
             } catch (IOException e) {

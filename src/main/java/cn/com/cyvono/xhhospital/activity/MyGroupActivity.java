@@ -74,9 +74,9 @@ public class MyGroupActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadGroups() {
-        String meetingName = searchEdit.getText().toString().trim();
+        String keyword = searchEdit.getText().toString().trim();
         showLoading(R.string.request_loading);
-        MeetApi.queryRoles(UserPrefs.getUsername(), meetingName, this);
+        MeetApi.queryRoles(UserPrefs.getUsername(), keyword, this);
     }
 
     @Override

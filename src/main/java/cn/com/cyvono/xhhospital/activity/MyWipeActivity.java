@@ -62,9 +62,9 @@ public class MyWipeActivity extends SearchActivity implements OnItemClickListene
             ToastUtils.showToast(R.string.msg_no_wipe_data);
         } else {
             // Each non-empty result gets a fresh adapter with this activity as its item listener.
-            BaseRecyclerAdapter<WipeBean.Wipe> groupListAdapter = new BaseRecyclerAdapter<>(bean.getParams(), R.layout.item_wipe, resultList);
-            groupListAdapter.setOnItemClickListener(this);
-            resultList.setAdapter(groupListAdapter);
+            BaseRecyclerAdapter<WipeBean.Wipe> wipeAdapter = new BaseRecyclerAdapter<>(bean.getParams(), R.layout.item_wipe, resultList);
+            wipeAdapter.setOnItemClickListener(this);
+            resultList.setAdapter(wipeAdapter);
         }
         dismissLoading();
     }

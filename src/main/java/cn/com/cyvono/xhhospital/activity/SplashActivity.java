@@ -33,9 +33,9 @@ public class SplashActivity extends BaseActivity {
     final void jumpToNext() {
         // Blocks the calling thread for up to 2000 ms before picking the next screen.
         long start = SystemClock.currentThreadTimeMillis();
-        long internal = SystemClock.currentThreadTimeMillis() - start;
-        if (internal < 2000) {
-            SystemClock.sleep(2000 - internal);
+        long elapsed = SystemClock.currentThreadTimeMillis() - start;
+        if (elapsed < 2000) {
+            SystemClock.sleep(2000 - elapsed);
         }
 
         // An empty stored username means no one is logged in, so the login screen opens instead of

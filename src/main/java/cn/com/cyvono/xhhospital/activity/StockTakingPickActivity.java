@@ -229,10 +229,9 @@ public class StockTakingPickActivity extends BaseActivity implements DatePickerD
                     binding.quantityText.setText(p.getCode());
                     break;
                 case 4:
-                    // This local hides the field, so a picked range sets deptCodeU, not deptCodeM.
-                    Dept dept = data.getParcelableExtra("cn.com.cyvono.xhhospitaldept");
-                    binding.unitText.setText(dept.getName());
-                    deptUse = dept;
+                    Dept pickedDept = data.getParcelableExtra("cn.com.cyvono.xhhospitaldept");
+                    binding.unitText.setText(pickedDept.getName());
+                    deptUse = pickedDept;
                     break;
                 default:
                     break;

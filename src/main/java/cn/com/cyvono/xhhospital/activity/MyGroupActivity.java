@@ -69,7 +69,7 @@ public class MyGroupActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Subscribe
-    public void onMeetingStatusChange(RolesListBean.Role role) {
+    public void onGroupChange(RolesListBean.Role role) {
         loadGroups();
     }
 

@@ -159,7 +159,7 @@ public class StockTakingTaskListActivity extends BaseActivity implements View.On
 
     private void showEndDialog(StockListBean.Stock stock) {
         ConfirmDialog dialog = new ConfirmDialog(this, R.style.Dialog_popup, R.layout.dialog_confirm_negative);
-        dialog.setListener(new StockConfirmListener(this, stock, dialog));
+        dialog.setListener(new StockFinishConfirmListener(this, stock, dialog));
         dialog.show();
         dialog.setPositiveText("结束").setMessage("确定要结束吗？");
     }

@@ -9,12 +9,12 @@ import cn.com.cyvono.xhhospital.util.UserPrefs;
 /**
  * Confirm handler for finishing a stocktaking task by its stock number.
  */
-class StockConfirmListener implements ConfirmListener{
+class StockFinishConfirmListener implements ConfirmListener{
 
     final StockTakingTaskListActivity activity;
     final StockListBean.Stock stock;
     final ConfirmDialog popup;
-    StockConfirmListener(StockTakingTaskListActivity activity, StockListBean.Stock stock,ConfirmDialog popup){
+    StockFinishConfirmListener(StockTakingTaskListActivity activity, StockListBean.Stock stock,ConfirmDialog popup){
         this.activity = activity;
         this.stock = stock;
         this.popup = popup;

@@ -95,7 +95,7 @@ public class MyMeetingActivity extends BaseActivity implements View.OnClickListe
                 onBackPressed();
                 break;
             case R.id.ask_leave_layout:
-                showGrantPopup();
+                showLeaveRequestPopup();
                 break;
             case R.id.right_button:
                 grantPermission();
@@ -116,7 +116,7 @@ public class MyMeetingActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private void showGrantPopup() {
+    private void showLeaveRequestPopup() {
         InputDialog dialog = new InputDialog(this, R.style.MyDialog, R.layout.dialog_leave_layout);
         dialog.setListener(new LeaveRequestPopupListener(this, dialog));
         dialog.show();

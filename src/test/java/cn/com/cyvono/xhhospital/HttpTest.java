@@ -57,7 +57,7 @@ public class HttpTest extends AppTest {
     }
 
     @Test
-    public void xmlReplyIsReadIntoItsBeanWithTheRetCode() {
+    public void xmlReplyIsReadIntoItsBeanWithTheRequestCode() {
         Reply reply = new Reply();
         RequestBuilder.create(AccountApi.class).login("1001", "123456").execute(LoginBean.class, reply);
         waitFor(reply::done);

@@ -70,7 +70,7 @@ public class PickRangeActivity extends BaseActivity implements View.OnClickListe
         if (result.getBean().isRequestOK()) {
             switch (result.requestCode) {
                 case 6:
-                    DeptByCondition dept = (DeptByCondition) result.getBean();
+                    DeptByCondition dept = result.getBean();
                     BaseRecyclerAdapter<Dept> adapter = new BaseRecyclerAdapter<Dept>(dept.getDepts(), R.layout.item_dept, resultList);
                     adapter.setOnItemClickListener(this);
                     resultList.setAdapter(adapter);

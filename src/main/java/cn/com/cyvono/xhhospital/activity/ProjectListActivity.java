@@ -50,9 +50,9 @@ public class ProjectListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
-        // The cast assumes the result holds a ProjectListBean. The list is built only for a success
+        // The assignment assumes the result holds a ProjectListBean. The list is built only for a success
         // flag; any other reply shows the server's message.
-        ProjectListBean bean = (ProjectListBean) result.getBean();
+        ProjectListBean bean = result.getBean();
         if (bean.isRequestOK()) {
             // Clicks on the child views with these ids are sent to onChildClick. Every id listed here
             // needs a case there.

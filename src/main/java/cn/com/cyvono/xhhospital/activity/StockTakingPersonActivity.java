@@ -58,8 +58,8 @@ public class StockTakingPersonActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
-        // The bean is cast without checking isRequestOK.
-        StockTakingPersonList stpl = (StockTakingPersonList) result.getBean();
+        // The bean is read without checking isRequestOK.
+        StockTakingPersonList stpl = result.getBean();
 
         BaseRecyclerAdapter<StockTakingPersonList.Person> adapter = new BaseRecyclerAdapter<>(stpl.getPersons(), R.layout.item_take_stock_person, personList);
         adapter.setOnItemClickListener(this);

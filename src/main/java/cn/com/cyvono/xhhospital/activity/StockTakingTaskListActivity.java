@@ -84,7 +84,7 @@ public class StockTakingTaskListActivity extends BaseActivity implements View.On
                     // The indicator stays until the reload's own reply dismisses it.
                     return;
                 case 10:
-                    StockListBean bean = (StockListBean) result.getBean();
+                    StockListBean bean = result.getBean();
                     // A null or empty list shows a toast and empties the rows already shown.
                     if (bean.getStocks() == null || bean.getStocks().isEmpty()) {
                         ToastUtils.showToast("暂无数据");

@@ -58,8 +58,8 @@ public class WipeDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onSuccess(int statusCode, Header[] headers, HttpResult result) {
         // The callback gets a generic HttpResult, so the bean from this API has to be a
-        // WipeDetailBean for the cast to hold.
-        WipeDetailBean detailBean = (WipeDetailBean) result.getBean();
+        // WipeDetailBean for the assignment to hold.
+        WipeDetailBean detailBean = result.getBean();
         // Only the first params entry is bound as the header; a reply without entries leaves it empty.
         binding.setWipeDetail(detailBean.getParams() == null || detailBean.getParams().isEmpty() ? null : detailBean.getParams().get(0));
         binding.recyclerView.setAdapter(new BaseRecyclerAdapter<>(detailBean.getApproveList(), R.layout.list_wipe_progress_item));
